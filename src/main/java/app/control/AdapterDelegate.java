@@ -1,0 +1,81 @@
+package app.control;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Providing default implementation received from another adapter
+ *
+ * <p>We inherit this class and pass in another adapter to work well with that.
+ */
+public class AdapterDelegate extends RecyclerView.Adapter {
+    /**
+     * Positions reach the delegate unchanged, so a subclass that inserts rows must map positions
+     * itself before forwarding.
+     */
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> delegate;
+
+    public AdapterDelegate(RecyclerView.Adapter<RecyclerView.ViewHolder> delegate) {
+        this.delegate = delegate;
+        // Only full-data changes are relayed. AdapterDataObserver's range callbacks are empty by
+        // default, so range notifications from the delegate stop here.
+        delegate.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                AdapterDelegate.this.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return delegate.getItemId(position);
+    }
+
+    /**
+     * These single-letter callbacks are forwarded unchanged.
+     */
+    @Override
+    public void h(RecyclerView recyclerView) {
+        delegate.h(recyclerView);
+    }
+
+    @Override
+    public void e(RecyclerView recyclerView) {
+        delegate.e(recyclerView);
+    }
+
+    @Override
+    public void k(RecyclerView.ViewHolder holder) {
+        delegate.k(holder);
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        return delegate.onFailedToRecycleView(holder);
+    }
+
+    @Override
+    public void j(RecyclerView.ViewHolder holder) {
+        delegate.j(holder);
+    }
+
+    @Override
+    public void l(RecyclerView.ViewHolder holder) {
+        delegate.l(holder);
+    }
+
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        delegate.registerAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        delegate.unregisterAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void setHasStableIds(boolean stableIds) {
+        delegate.setHasStableIds(stableIds);
+    }
+}

@@ -1,0 +1,24 @@
+package app.control;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public class AppLinkClickListener implements View.OnClickListener {
+
+    public final AppLinkAdapter owner;
+    public final int position;
+
+    public AppLinkClickListener(AppLinkAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the position fixed at creation. If nothing handles the link, the error is not
+        // caught here.
+        owner.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(owner.items.get(position).link)));
+    }
+}

@@ -1,0 +1,107 @@
+package app.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrerex.iluncher.iosluncher.luncher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists apps with a lock toggle, reading lock flags back from "preferencename" by list index.
+ */
+public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewHolder> {
+    public List<AppInfo> items;
+    public Context context;
+    /**
+     * Null until the first bind; each bind replaces it with a fresh array sized to items.
+     */
+    public boolean[] lockStates;
+    public ArrayList<String> loadedPackages = new ArrayList<>();
+    public ArrayList<String> lockedPackages = new ArrayList<>();
+
+    public AppLockAdapter(List<AppInfo> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.app_lock_app_list_adapter, parent, false);
+
+        return new AppViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder holder, final int position) {
+        holder.iconView.setImageDrawable(items.get(position).icon);
+        holder.nameView.setText(items.get(position).label);
+
+        // All flags are reloaded on every bind. A missing flag reads as unlocked, and flags stored
+        // beyond items.size() are ignored.
+        SharedPreferences sharedPref = context.getSharedPreferences("preferencename", 0); // 0 - for private mode
+        boolean bols[] = new boolean[items.size()];
+
+        for (int index = 0; index < bols.length; index++) {
+
+            boolean dd = sharedPref.getBoolean("check_app_lock_or_unlock" + index, false);
+
+            bols[index] = dd;
+        }
+        lockStates = bols;
+
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        c.e.d.i_2 gson = new c.e.d.i_2();
+        // The string is null when "app_locked" has never been written.
+        String json_store_packageList = sharedPreferences.getString("app_locked" , null);
+        loadedPackages = (ArrayList) gson.b(json_store_packageList, new StringListTypeToken(this).b);
+        Log.e("uuuuuuuu","app_locked package : "+loadedPackages);
+
+        if (lockStates[position]) {
+            holder.lockView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_lock));
+        } else {
+            holder.lockView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_unlock));
+        }
+        // Each bind creates a new listener that captures this position and holder, so taps toggle
+        // the row as currently bound.
+        holder.lockView.setOnClickListener(new AppLockClickListener(this, position, holder));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * The layout app_lock_app_list_adapter must contain txt_appname, icn_apps and img_lock,
+     * because bind uses all three.
+     */
+    public class AppViewHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public TextView nameView;
+        public ImageView lockView;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+
+            nameView = itemView.findViewById(R.id.txt_appname);
+            iconView = itemView.findViewById(R.id.icn_apps);
+            lockView = itemView.findViewById(R.id.img_lock);
+        }
+
+    }
+}

@@ -1,0 +1,105 @@
+package app.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.d.i_2;
+
+import com.lorrerex.iluncher.iosluncher.luncher.R;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter listing hidden app packages; each row's eye icon unhides that app.
+ */
+public class AppLockAdapter2 extends RecyclerView.d_2 {
+
+    public ArrayList<String> packages;
+    //List of hidden apps
+    public ArrayList<String> lockedApps = new ArrayList<>();
+    /**
+     * Edited by UnhideClickListener and saved as JSON under app_hide.
+     */
+    public ArrayList<String> packageList = new ArrayList<>();
+    public Context context;
+
+    public AppLockAdapter2(ArrayList<String> packages, Context context) {
+        this.packages = packages;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.z g(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_lock_app_list_adapter, viewGroup, false);
+        return new AppViewHolder(view);
+    }
+
+    @Override
+    public void f(RecyclerView.z viewHolder, final int i) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+        // appName stays empty if the package is no longer installed and NameNotFoundException is
+        // caught.
+        String appName = "", packageName = packages.get(i);
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            appName = (String) packageManager.getApplicationLabel(info);
+            Log.e("ffffffff", "onBindViewHolder" + " appName : " + appName);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Every row shows the same hidden_icon instead of the app's own icon.
+        holder.appIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.hidden_icon));
+        holder.appName.setText(appName);
+        Log.e("33333333", "App Name : " + appName);
+
+        //Load list of hidden packages from SharedPreference
+        SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
+        i_2 gson = new i_2();
+        // Read and parsed again on every bind; with no saved value the JSON passed on is null.
+        String json = preferences1.getString("app_hide", null);
+        lockedApps = gson.b(json, new StringListToken(AppLockAdapter2.this).b);
+        Log.e("uuuuuuuu", "app_locked package : " + lockedApps);
+
+        holder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.img_close_eye));
+        // The listener keeps the bind-time position i and uses it as an index into packages when
+        // clicked.
+        holder.lockIcon.setOnClickListener(new UnhideClickListener(AppLockAdapter2.this, holder, i));
+    }
+
+    @Override
+    public int a() {
+        // Row count follows packages, which UnhideClickListener shrinks on each unhide.
+        return packages.size();
+    }
+
+    /**
+     * Holds a row's name text, app icon and the clickable eye icon.
+     */
+    public class AppViewHolder extends RecyclerView.z {
+
+        public TextView appName;
+        public ImageView appIcon, lockIcon;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            appName = itemView.findViewById(R.id.txt_appname);
+            appIcon = itemView.findViewById(R.id.icn_apps);
+            lockIcon = itemView.findViewById(R.id.img_lock);
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.control;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import com.lorrerex.iluncher.iosluncher.luncher.R;
+
+/**
+ * Toggles the lock at position and saves both stores: the per-position flags and the package list.
+ */
+public class AppLockClickListener implements View.OnClickListener {
+    public final AppLockAdapter adapter;
+    /**
+     * Captured at bind time; lockStates, items and lockedPackages updates all use this same
+     * position.
+     */
+    public final int position;
+    public final AppLockAdapter.AppViewHolder holder;
+
+    public AppLockClickListener(AppLockAdapter adapter, int position, AppLockAdapter.AppViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.lockStates[position]) {
+            holder.lockView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.img_unlock));
+            adapter.lockStates[position] = false;
+            adapter.lockedPackages.remove(adapter.items.get(position).packageName);
+        } else {
+            holder.lockView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.img_lock));
+            adapter.lockStates[position] = true;
+            adapter.lockedPackages.add(adapter.items.get(position).packageName);
+        }
+        Log.e("uuuuuuuu","store_packageList : "+adapter.lockedPackages);
+
+        // Flags are keyed by list index, not package name, so a change in item order or count
+        // shifts which app each flag applies to.
+        SharedPreferences pref = adapter.context.getSharedPreferences("preferencename", 0); // 0 - for private mode
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putInt("check_app_lock_or_unlock_size", adapter.lockStates.length);
+        for (int i = 0; i < adapter.lockStates.length; i++) {
+            edit.putBoolean("check_app_lock_or_unlock" + i, adapter.lockStates[i]);
+        }
+        // commit writes synchronously, while the list below is saved with apply, which is
+        // asynchronous.
+        edit.commit();
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        c.e.d.i_2 gson = new c.e.d.i_2();
+        String json_store_packageList = gson.f(adapter.lockedPackages);
+        editor.putString("app_locked" , json_store_packageList);
+        editor.apply();
+    }
+}

@@ -1,0 +1,40 @@
+package app.control;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import com.lorrerex.iluncher.iosluncher.luncher.R;
+
+public class AppUnlockClickListener implements View.OnClickListener {
+
+    public final AppLockAdapter3 adapter;
+    public final AppLockAdapter3.AppViewHolder holder;
+    public final int position;
+
+    public AppUnlockClickListener(AppLockAdapter3 adapter, AppLockAdapter3.AppViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The icon on the clicked row changes right away, before the row is removed.
+        holder.lockIcon.setImageDrawable(adapter.context.getResources()
+                .getDrawable(R.drawable.img_open_eye));
+        adapter.hiddenApps.add(adapter.appItems.get(position).packageName);
+        Log.e("uuuuuuuu", "store_packageList : " + adapter.hiddenApps);
+        SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+        // The whole hiddenApps list is rewritten under app_hide, the key that AppLockAdapter3
+        // reads on every bind.
+        editor1.putString("app_hide", new c.e.d.i_2().f(adapter.hiddenApps));
+        editor1.apply();
+        // This must come after reading the package name, since position refers to the list before
+        // removal.
+        adapter.appItems.remove(position);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorrerex.iluncher.iosluncher.luncher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import b.a.c.h_2;
+
+import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
+import com.lorrerex.iluncher.iosluncher.luncher.appopen.A_Activity;
+import com.lorrerex.iluncher.iosluncher.luncher.luncherads.App;
+
+/**
+ * Waits 3000 ms on a background thread, then opens A_Activity and finishes. The Handler is created
+ * in onCreate, so handleMessage runs on the main thread, where starting activities is allowed.
+ */
+public class New_iLauncher_Splash_Screen extends h_2 {
+
+    public ProgressBar progressBar;
+
+
+    public static boolean isFirstLaunch = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_ilauncher_splash_screen);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        final Handler handler = new Handler() {
+            public void handleMessage(Message msg) {
+                try {
+
+                    int status = App.launchState;
+                    // always ends in the catch block below
+                    throw null;
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                    startActivity(new Intent(New_iLauncher_Splash_Screen.this,A_Activity.class));
+                    finish();
+
+                }
+
+            }
+        };
+        new Thread() {
+            public void run() {
+                try {
+                    Thread.sleep(3000);
+                    handler.sendEmptyMessage(0);
+                } catch (Exception e) {
+                    // If the sleep is interrupted, no message is sent, and the splash stays on
+                    // screen.
+                    Log.e("threadmessage", e.getMessage());
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Data loads only while getData.datalist is empty.
+        if (getData.datalist.size() == 0) {
+
+            Log.e("MMMMM", "LOAD DATA");
+            getData.LoadData();
+
+        }
+    }
+}
