@@ -21,7 +21,7 @@ import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 import e.a.a.a.d_2;
 import e.a.a.a.e_2;
 
-import f.t;
+import okhttp3.HttpUrl;
 
 import java.util.Map;
 
@@ -128,9 +128,9 @@ public class AdHelper {
      * Joins the two parts with '?', and the second is dropped when null. Example: "/a" and "x=1"
      * give "/a?x=1".
      */
-    public static String buildUrl(t httpUrl) {
-        String encodedPath = httpUrl.f();
-        String encodedQuery = httpUrl.h();
+    public static String buildUrl(HttpUrl httpUrl) {
+        String encodedPath = httpUrl.encodedPath();
+        String encodedQuery = httpUrl.encodedQuery();
         return encodedQuery != null ? encodedPath + '?' + encodedQuery : encodedPath;
     }
 
@@ -325,7 +325,7 @@ public class AdHelper {
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {
                 View child = layout.getChildAt(i);
-                if (isHorizontallyCentered(layout, child)) return layout.I(child);
+                if (isHorizontallyCentered(layout, child)) return layout.getChildAdapterPosition(child);
             }
         }
 
@@ -372,7 +372,7 @@ public class AdHelper {
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {
                 View child = layout.getChildAt(i);
-                if (isVerticallyCentered(layout, child)) return layout.I(child);
+                if (isVerticallyCentered(layout, child)) return layout.getChildAdapterPosition(child);
             }
         }
 

@@ -18,7 +18,7 @@ public class DelayedStarter implements Runnable {
 
     @Override
     public void run() {
-        boolean splashShowing = New_iLauncher_Splash_Screen.splashShowing;
+        boolean splashShowing = New_iLauncher_Splash_Screen.isFirstLaunch;
         // Re-post itself every 100 ms
         new Handler().postDelayed(new DelayedStarter(app), 100);
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  *
  * <p>We inherit this class and pass in another adapter to work well with that.
  */
-public class AdapterDelegate extends RecyclerView.Adapter {
+public abstract class AdapterDelegate extends RecyclerView.Adapter {
     /**
      * Positions reach the delegate unchanged, so a subclass that inserts rows must map positions
      * itself before forwarding.
@@ -32,21 +32,21 @@ public class AdapterDelegate extends RecyclerView.Adapter {
     }
 
     /**
-     * These single-letter callbacks are forwarded unchanged.
+     * These callbacks are forwarded unchanged.
      */
     @Override
-    public void h(RecyclerView recyclerView) {
-        delegate.h(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        delegate.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
-        delegate.e(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        delegate.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder) {
-        delegate.k(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        delegate.onViewRecycled(holder);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class AdapterDelegate extends RecyclerView.Adapter {
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder) {
-        delegate.j(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        delegate.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder holder) {
-        delegate.l(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        delegate.onViewDetachedFromWindow(holder);
     }
 
     @Override

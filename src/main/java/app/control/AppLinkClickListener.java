@@ -6,10 +6,10 @@ import android.view.View;
 
 public class AppLinkClickListener implements View.OnClickListener {
 
-    public final AppLinkAdapter owner;
+    public final NewsAdapter owner;
     public final int position;
 
-    public AppLinkClickListener(AppLinkAdapter owner, int position) {
+    public AppLinkClickListener(NewsAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

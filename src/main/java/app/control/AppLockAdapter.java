@@ -64,11 +64,13 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewH
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        c.e.d.i_2 gson = new c.e.d.i_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The string is null when "app_locked" has never been written.
         String json_store_packageList = sharedPreferences.getString("app_locked" , null);
-        loadedPackages = (ArrayList) gson.b(json_store_packageList, new StringListTypeToken(this).b);
+        loadedPackages = (ArrayList) gson.fromJson(json_store_packageList, new StringListTypeToken(this).getType());
         Log.e("uuuuuuuu","app_locked package : "+loadedPackages);
+        // The click listener edits and saves lockedPackages, so it starts from the saved list.
+        if (loadedPackages != null) lockedPackages = loadedPackages;
 
         if (lockStates[position]) {
             holder.lockView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_lock));

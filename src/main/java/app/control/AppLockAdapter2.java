@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.d.i_2;
+import com.google.gson.Gson;
 
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter listing hidden app packages; each row's eye icon unhides that app.
  */
-public class AppLockAdapter2 extends RecyclerView.d_2 {
+public class AppLockAdapter2 extends RecyclerView.Adapter {
 
     public ArrayList<String> packages;
     //List of hidden apps
@@ -40,13 +40,13 @@ public class AppLockAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_lock_app_list_adapter, viewGroup, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.z viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         // appName stays empty if the package is no longer installed and NameNotFoundException is
         // caught.
@@ -68,11 +68,14 @@ public class AppLockAdapter2 extends RecyclerView.d_2 {
 
         //Load list of hidden packages from SharedPreference
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         // Read and parsed again on every bind; with no saved value the JSON passed on is null.
         String json = preferences1.getString("app_hide", null);
-        lockedApps = gson.b(json, new StringListToken(AppLockAdapter2.this).b);
+        lockedApps = gson.fromJson(json, new StringListToken(AppLockAdapter2.this).getType());
         Log.e("uuuuuuuu", "app_locked package : " + lockedApps);
+        // The click listener removes from packageList and saves it, so it starts from the saved
+        // list.
+        if (lockedApps != null) packageList = lockedApps;
 
         holder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.img_close_eye));
         // The listener keeps the bind-time position i and uses it as an index into packages when
@@ -81,7 +84,7 @@ public class AppLockAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows packages, which UnhideClickListener shrinks on each unhide.
         return packages.size();
     }
@@ -89,7 +92,7 @@ public class AppLockAdapter2 extends RecyclerView.d_2 {
     /**
      * Holds a row's name text, app icon and the clickable eye icon.
      */
-    public class AppViewHolder extends RecyclerView.z {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public TextView appName;
         public ImageView appIcon, lockIcon;

@@ -51,18 +51,20 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder adminHolder = (AppViewHolder) holder;
-        adminHolder.appIcon.setImageDrawable(appItems.get(position).appIcon);
-        adminHolder.appName.setText(appItems.get(position).appName);
+        adminHolder.appIcon.setImageDrawable(appItems.get(position).icon);
+        adminHolder.appName.setText(appItems.get(position).label);
 
-        Log.e("EEEEEEE", "App Name : " + appItems.get(position).appName);
+        Log.e("EEEEEEE", "App Name : " + appItems.get(position).label);
 
         SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
         String json1 = sharedPreferences1.getString("app_hide", null);
-        c.e.d.i_2 gson1 = new c.e.d.i_2();
+        com.google.gson.Gson gson1 = new com.google.gson.Gson();
         // lockedApps is reloaded from app_hide on every bind, so it reflects the latest click. If
         // nothing was saved, json1 is null.
-        lockedApps = (ArrayList) gson1.b(json1, (new LockedAppListToken(this)).b);
+        lockedApps = (ArrayList) gson1.fromJson(json1, (new LockedAppListToken(this)).getType());
         Log.e("uuuuuuuu", "app_locked package : " + lockedApps);
+        // The click listener adds to hiddenApps and saves it, so it starts from the saved list.
+        if (lockedApps != null) hiddenApps = lockedApps;
 
         PackageManager packageManager =
                 context.getPackageManager();

@@ -52,8 +52,8 @@ public class AppLockClickListener implements View.OnClickListener {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        c.e.d.i_2 gson = new c.e.d.i_2();
-        String json_store_packageList = gson.f(adapter.lockedPackages);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json_store_packageList = gson.toJson(adapter.lockedPackages);
         editor.putString("app_locked" , json_store_packageList);
         editor.apply();
     }

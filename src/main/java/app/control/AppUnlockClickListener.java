@@ -30,7 +30,7 @@ public class AppUnlockClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor1 = sharedPreferences1.edit();
         // The whole hiddenApps list is rewritten under app_hide, the key that AppLockAdapter3
         // reads on every bind.
-        editor1.putString("app_hide", new c.e.d.i_2().f(adapter.hiddenApps));
+        editor1.putString("app_hide", new com.google.gson.Gson().toJson(adapter.hiddenApps));
         editor1.apply();
         // This must come after reading the package name, since position refers to the list before
         // removal.

@@ -57,7 +57,7 @@ public class CameraButtonTouchListener implements View.OnTouchListener {
                     // feature.
                     if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
-                            b.h.c.a_2.a(activity, Manifest.permission.CAMERA);
+                            androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // FLAG_ACTIVITY_NEW_TASK starts the camera in its own task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

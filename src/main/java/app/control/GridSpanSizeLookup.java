@@ -3,7 +3,7 @@ package app.control;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Declares nothing of its own; all behaviour comes from GridLayoutManager.c_2.
+ * Declares nothing of its own; all behaviour comes from GridLayoutManager.SpanSizeLookup.
  */
-public class GridSpanSizeLookup extends GridLayoutManager.c_2 {
+public abstract class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 }

@@ -25,17 +25,17 @@ public class HomeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                c.d.a.a_2 animator = new c.d.a.a_2(activity.homeLayout);
+                c.d.a.a_2 animator = new c.d.a.a_2(activity.llHome);
                 // Scale is 1 plus half-margin over width; e.g. 20px over a 400px-wide layout gives
                 // 1.05. A width of 0 gives Infinity.
                 float scaleValue = (float) activity.getResources().getDimension(R.dimen.control_center_margin_half)
-                        / (float) activity.homeLayout.getWidth() + 1;
+                        / (float) activity.llHome.getWidth() + 1;
                 animator.c(scaleValue);
                 animator.d(500L);
                 animator.e();
                 break;
             case MotionEvent.ACTION_UP:
-                c.d.a.a_2 bounceAnimator = new c.d.a.a_2(activity.homeLayout);
+                c.d.a.a_2 bounceAnimator = new c.d.a.a_2(activity.llHome);
                 bounceAnimator.c(1.0F);
                 bounceAnimator.d(500L);
                 bounceAnimator.e();
@@ -49,7 +49,7 @@ public class HomeTouchListener implements View.OnTouchListener {
                 break;
         }
         // Runs for every action, including moves, so any touch collapses the sliding panel.
-        activity.slidingPanel.setPanelState(SlidingUpPanelLayout.e_2.COLLAPSED);
+        activity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         return true;
     }
 }

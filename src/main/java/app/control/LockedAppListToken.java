@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Fixes ArrayList<String> as the type argument. The constructor argument is ignored.
  */
-public class LockedAppListToken extends c.e.d.b0.a_2<ArrayList<String>> {
+public class LockedAppListToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     public LockedAppListToken(AppLockAdapter3 appLockAdapter1) {
 
     }

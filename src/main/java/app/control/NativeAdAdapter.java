@@ -44,7 +44,7 @@ public class NativeAdAdapter extends AdapterDelegate {
         public int containerId;
         public RecyclerView.Adapter adapter;
 
-        public AdConfig(GridSpanSizeLookup lookup) {
+        public AdConfig() {
         }
     }
 
@@ -54,7 +54,7 @@ public class NativeAdAdapter extends AdapterDelegate {
      */
     public static AdConfig config;
 
-    public NativeAdAdapter(AdConfig config, GridSpanSizeLookup lookup) {
+    public NativeAdAdapter(AdConfig config) {
         super(config.adapter);
         NativeAdAdapter.config = config;
     }
@@ -111,7 +111,7 @@ public class NativeAdAdapter extends AdapterDelegate {
     }
 
     public static class AdViewHolder extends RecyclerView.ViewHolder {
-        public static c.e.b.a.a.c0.b_2 nativeAd;
+        public static c.e.b.a.a.c0.b_2 adLoader;
         public LinearLayout adContainer;
         public FrameLayout adLayout;
 

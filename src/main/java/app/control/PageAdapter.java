@@ -38,9 +38,9 @@ import java.util.ArrayList;
  * Adapter for the launcher's pages. Each cell holds a four-column grid of that page's apps, and
  * binding the last page starts one native ad request.
  */
-public class PageAdapter extends RecyclerView.d_2 {
+public class PageAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<Page> pages = null;
+    public ArrayList<AppPage> pages = null;
     public Activity activity;
     /**
      * Overwritten by every PageHolder constructor, so it holds the item view of the most recently
@@ -56,25 +56,25 @@ public class PageAdapter extends RecyclerView.d_2 {
     public boolean adLoadPending = true;
 
 
-    public PageAdapter(Activity activity, ArrayList<Page> pages) {
+    public PageAdapter(Activity activity, ArrayList<AppPage> pages) {
         this.activity = activity;
         this.pages = pages;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return pages.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Returns the position unchanged, so no two positions share a value.
         return position;
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void f(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final PageHolder pHolder = (PageHolder) holder;
 
@@ -91,7 +91,7 @@ public class PageAdapter extends RecyclerView.d_2 {
             pHolder.pageList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
             LinearLayoutManager layoutManager = new GridLayoutManager(activity, 4);
-            layoutManager.C1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             pHolder.pageList.setLayoutManager(layoutManager);
 
             Log.d("addPage", "" + position);
@@ -99,24 +99,24 @@ public class PageAdapter extends RecyclerView.d_2 {
             ArrayList<AppInfo> pageAppsList = new ArrayList<>();
             // Copies each app whose page equals this position into a fresh AppInfo, in appsList
             // order. Icons stay shared references.
-            for (int i = 0; i <= New_iLauncher_MainActivity.appsList.toArray().length - 1; i++) {
-                if (New_iLauncher_MainActivity.appsList.get(i).page == position) {
+            for (int i = 0; i <= New_iLauncher_MainActivity.apps.toArray().length - 1; i++) {
+                if (New_iLauncher_MainActivity.apps.get(i).pageIndex == position) {
                     AppInfo app = new AppInfo();
-                    app.page = position;
-                    app.label = New_iLauncher_MainActivity.appsList.get(i).label;
-                    app.packageName = New_iLauncher_MainActivity.appsList.get(i).packageName;
-                    app.icon = New_iLauncher_MainActivity.appsList.get(i).icon;
+                    app.pageIndex = position;
+                    app.label = New_iLauncher_MainActivity.apps.get(i).label;
+                    app.packageName = New_iLauncher_MainActivity.apps.get(i).packageName;
+                    app.icon = New_iLauncher_MainActivity.apps.get(i).icon;
                     pageAppsList.add(app);
                 }
 
             }
 
 
-            RecyclerView.d_2 adapter = null;
+            RecyclerView.Adapter adapter = null;
 
             adapter = new LauncherPanel(activity, pageAppsList);
 
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             pHolder.pageList.setAdapter(adapter);
 
 
@@ -200,19 +200,19 @@ public class PageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflating without a parent drops the layout's root params. MATCH_PARENT is therefore set
         // explicitly so the cell fills the page.
         View view = LayoutInflater.from(activity).inflate(R.layout.new_ilauncher_page_cell, null, false);
-        view.setLayoutParams(new RecyclerView.m(
+        view.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return new PageHolder(view);
     }
 
 
-    public class PageHolder extends RecyclerView.z {
+    public class PageHolder extends RecyclerView.ViewHolder {
 
         public RecyclerView pageList;
         public FrameLayout adPlaceholder;

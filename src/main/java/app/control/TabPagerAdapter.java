@@ -5,11 +5,10 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.a_2;
-import b.l.a.d_2;
-import b.l.a.i_2;
-import b.l.a.j_2;
-import b.l.a.q;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lorrerex.iluncher.iosluncher.luncher.HideList;
 import com.lorrerex.iluncher.iosluncher.luncher.UnHide_Apps_Activity;
@@ -18,13 +17,13 @@ import com.lorrerex.iluncher.iosluncher.luncher.UnHide_Apps_Activity;
  * Pager adapter with position 0 as UnHide_Apps_Activity and 1 as HideList, each a fragment tagged
  * by container id and position.
  */
-public class TabPagerAdapter extends b.w.a.a_2 {
-    public final i_2 fragmentManager;
+public class TabPagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
     public int count;
-    public q curTransaction = null;
-    public d_2 currentFragment = null;
+    public FragmentTransaction curTransaction = null;
+    public Fragment currentFragment = null;
 
-    public TabPagerAdapter(Context context, i_2 fragmentManager, int count) {
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager, int count) {
         this.count = count;
         this.fragmentManager = fragmentManager;
     }
@@ -38,22 +37,23 @@ public class TabPagerAdapter extends b.w.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
-        // One pending transaction collects every add, reattach and removal until b() commits it.
+    public Object instantiateItem(ViewGroup container, int position) {
+        // One pending transaction collects every add, reattach and removal until finishUpdate
+        // commits it.
         if (this.curTransaction == null) {
-            this.curTransaction = new a_2((j_2) this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
         long itemId = (long) position;
-        d_2 fragment = this.fragmentManager.a(makeFragmentName(container.getId(), itemId));
+        Fragment fragment = this.fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), itemId));
 
         // A fragment found by tag is reused instead of created again.
         if (fragment != null) {
-            ((a_2) this.curTransaction).b(new a_2.a_3(7, fragment));
+            this.curTransaction.attach(fragment);
         } else {
             // count must be at most 2: other positions get no fragment and fail below.
             switch (position) {
@@ -66,89 +66,74 @@ public class TabPagerAdapter extends b.w.a.a_2 {
                     break;
                 }
             }
-            ((a_2) this.curTransaction).e(container.getId(), fragment, makeFragmentName(container.getId(), itemId), 1);
+            this.curTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
         }
-        // Pages other than the current one get i0 and l0 cleared until h() selects them.
+        // Pages other than the current one get menu visibility and the user-visible hint cleared
+        // until setPrimaryItem selects them.
         if (fragment != this.currentFragment) {
-            fragment.i0(false);
-            fragment.l0(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
-    public void b(ViewGroup container) {
-        q transaction = this.curTransaction;
+    public void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             // Commit the pending transaction right away
-            a_2 record = (a_2) transaction;
-            // A transaction already added to the back stack can't be committed again.
-            if (record.i) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            j_2 manager = record.a;
-            if (manager.n != null && !manager.t) {
-                manager.P(true);
-                record.a(manager.v_2, manager.w);
-                manager.d = true;
-                try {
-                    manager.j0(manager.v_2, manager.w);
-                } finally {
-                    manager.g();
-                }
-                manager.M();
-                manager.e();
-            }
+            transaction.commitNowAllowingStateLoss();
             // Cleared so the next page change starts a fresh transaction.
             this.curTransaction = null;
         }
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removal joins the same pending transaction as any additions.
         if (this.curTransaction == null) {
-            this.curTransaction = new a_2((j_2) this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
-        ((a_2) this.curTransaction).b(new a_2.a_3(6, (d_2) object));
+        this.curTransaction.detach((Fragment) object);
     }
 
     @Override
-    public boolean e(View view, Object object) {
-        // A page belongs to a fragment when the view is that fragment's J field.
-        return ((d_2) object).J == view;
+    public boolean isViewFromObject(View view, Object object) {
+        // A page belongs to a fragment when the view is that fragment's view.
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
-    public Parcelable g() {
+    public Parcelable saveState() {
         // No state is saved or restored; fragments are found again by tag.
         return null;
     }
 
     @Override
-    public void f(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     /**
-     * When the selected page changes, i0 and l0 move from the old fragment to the new one.
+     * When the selected page changes, menu visibility and the user-visible hint move from the old
+     * fragment to the new one.
      */
     @Override
-    public void h(ViewGroup container, int position, Object object) {
-        d_2 fragment = (d_2) object;
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (fragment != this.currentFragment) {
-            d_2 previousFragment = this.currentFragment;
+            Fragment previousFragment = this.currentFragment;
             if (previousFragment != null) {
-                previousFragment.i0(false);
-                this.currentFragment.l0(false);
+                previousFragment.setMenuVisibility(false);
+                this.currentFragment.setUserVisibleHint(false);
             }
-            fragment.i0(true);
-            fragment.l0(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentFragment = fragment;
         }
     }
 
     @Override
-    public void i(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         // Tags include the container id, so a container without an id (-1) is rejected.
         if (container.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
-import c.e.d.i_2;
+import com.google.gson.Gson;
 
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
@@ -33,15 +33,15 @@ public class UnhideClickListener implements View.OnClickListener {
         //save arraylist package name in shared preference
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
         SharedPreferences.Editor editor = preferences.edit();
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         // The whole list is serialized to JSON and overwrites app_hide; apply() writes in the
         // background.
-        String json = gson.f(adapter.packageList);
+        String json = gson.toJson(adapter.packageList);
         editor.putString("app_hide", json);
         editor.apply();
         // Runs after the lookup above, which still needs position as a valid index.
         adapter.packages.remove(position);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
-import b.w.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page shows one image resource from images, and position must lie within that array.
  */
-public class WallpaperPagerAdapter extends a_2 {
+public class WallpaperPagerAdapter extends PagerAdapter {
 
     public Context context;
     public int[] images;
@@ -28,21 +28,21 @@ public class WallpaperPagerAdapter extends a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.length;
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     /**
-     * The inflated view is both added to container and returned as the page key, which is why e
-     * compares by identity.
+     * The inflated view is both added to container and returned as the page key, which is why
+     * isViewFromObject compares by identity.
      */
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.wallpepar_adapter, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
         imageView.setImageResource(images[position]);
@@ -61,7 +61,7 @@ public class WallpaperPagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // This cast needs wallpepar_adapter's root to be a RelativeLayout; any other root throws
         // ClassCastException here.
         container.removeView((RelativeLayout) object);

@@ -21,7 +21,9 @@ import app.ads.AdHelper;
 import app.control.EmptyAdListener;
 import app.control.NativeAdLoadedListener;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.e.b.a.a.e_2;
 import c.e.b.a.a.g0;
@@ -55,7 +57,7 @@ import java.util.Arrays;
  * overlay, then camera. Only when all pass does it open the main activity, and that happens after
  * an interstitial closes.
  */
-public class New_iLauncher_First_Activity extends h_2 {
+public class New_iLauncher_First_Activity extends AppCompatActivity {
 
     public ImageView startButton;
     public ImageView shareButton;
@@ -139,7 +141,7 @@ public class New_iLauncher_First_Activity extends h_2 {
 
 
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean camera = b.h.c.a_2.a(getApplicationContext(),
+        boolean camera = ContextCompat.checkSelfPermission(getApplicationContext(),
                 android.Manifest.permission.CAMERA) == 0;
         if (!camera)
             requestCameraPermission();
@@ -188,7 +190,7 @@ public class New_iLauncher_First_Activity extends h_2 {
                         return;
                     }
 
-                    boolean camera = b.h.c.a_2.a(getApplicationContext(),
+                    boolean camera = ContextCompat.checkSelfPermission(getApplicationContext(),
                             android.Manifest.permission.CAMERA) == 0;
                     if (!camera) {
                         requestCameraPermission();
@@ -256,13 +258,11 @@ public class New_iLauncher_First_Activity extends h_2 {
     /**
      * Asks for camera with request code 200, the code onRequestPermissionsResult matches. An empty
      * permission entry throws IllegalArgumentException before any request is made. From API 23 the
-     * framework requestPermissions is used. Older versions post b.h.b.a_2 to the main looper with
-     * the same array, activity and code.
+     * framework requestPermissions is used. Older versions go through ActivityCompat with the same
+     * array, activity and code.
      */
     public final void requestCameraPermission() {
         String[] permissions = new String[]{Manifest.permission.CAMERA};
-        // static field read; the value is not used
-        int delegateState = b.h.b.b_2.b;
         for (int i = 0; i < permissions.length; i++) {
             if (TextUtils.isEmpty(permissions[i])) {
                 throw new IllegalArgumentException("Permission request for permissions "
@@ -270,10 +270,10 @@ public class New_iLauncher_First_Activity extends h_2 {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            b(200);
+            validateRequestPermissionsRequestCode(200);
             requestPermissions(permissions, 200);
         } else {
-            new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(permissions, this, 200));
+            ActivityCompat.requestPermissions(this, permissions, 200);
         }
     }
 

@@ -55,9 +55,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.d.i_2;
+import com.google.gson.Gson;
 import app.control.AppInfo;
 import app.control.AppListTypeToken;
 import app.control.AppPage;
@@ -110,7 +110,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-public class New_iLauncher_MainActivity extends h_2 {
+public class New_iLauncher_MainActivity extends AppCompatActivity {
 
     public TextView cellText;
     public TextView batteryText;
@@ -131,7 +131,7 @@ public class New_iLauncher_MainActivity extends h_2 {
     public TextView operatorText;
     public TelephonyManager telephonyManager;
 
-    public AudioManager am;
+    public AudioManager audioManager;
     public int columns = 0;
     public Handler handler = new Handler();
     public int navHeight;
@@ -269,7 +269,7 @@ public class New_iLauncher_MainActivity extends h_2 {
 
             pagerAdapter = new SlidePagerAdapter();
             pager = (ViewPager) findViewById(R.id.pager);
-            pager.x(true, new d.b.a.e_2());
+            pager.setPageTransformer(true, new d.b.a.e_2());
             pager.setAdapter(pagerAdapter);
 
             // Index 1 opens the pager on its second page.
@@ -322,7 +322,7 @@ public class New_iLauncher_MainActivity extends h_2 {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             // The hidden list is reread from the "app_hide" preference for every resolved app.
             // Null means nothing is hidden, and every app then goes through the first branch.
-            this.hiddenApps = (ArrayList) new i_2().b(prefs.getString("app_hide", null), new AppListTypeToken(this).type);
+            this.hiddenApps = (ArrayList) new Gson().fromJson(prefs.getString("app_hide", null), new AppListTypeToken(this).getType());
             Log.e("hhhhhhhhhh", "apps store_List : " + this.hiddenApps);
             Log.e("hhhhhhhhhh", "apps ri.activityInfo.packageName : " + ri.activityInfo.packageName);
             ArrayList arrayList = this.hiddenApps;
@@ -459,23 +459,26 @@ public class New_iLauncher_MainActivity extends h_2 {
 
         Log.d("item page", "" + this.pageCount);
         Log.d("New_iLauncher_App Count", String.valueOf(0));
-        appPagesAdapter = new PageAdapter(this, appPages);
-        this.appsPager.setAdapter(appPagesAdapter);
-        this.widgetRecycler = (RecyclerView) findViewById(R.id.recyclerViewWidget);
-        this.widgetRecycler.setHasFixedSize(true);
-        this.widgetRecycler.setItemViewCacheSize(200);
-        this.widgetRecycler.setDrawingCacheEnabled(true);
-        this.widgetRecycler.setDrawingCacheQuality(1048576);
-        LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        layoutManager.C1(1);
-        this.widgetRecycler.setLayoutManager(layoutManager);
-        try {
-            if (!this.newsLoaded) {
-                new NewsSitemapTask("https://edition.cnn.com/sitemaps/news.xml").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+        // loadApps runs on the task's background thread; the views are set on the main thread.
+        runOnUiThread(() -> {
+            appPagesAdapter = new PageAdapter(this, appPages);
+            this.appsPager.setAdapter(appPagesAdapter);
+            this.widgetRecycler = (RecyclerView) findViewById(R.id.recyclerViewWidget);
+            this.widgetRecycler.setHasFixedSize(true);
+            this.widgetRecycler.setItemViewCacheSize(200);
+            this.widgetRecycler.setDrawingCacheEnabled(true);
+            this.widgetRecycler.setDrawingCacheQuality(1048576);
+            LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
+            layoutManager.setOrientation(1);
+            this.widgetRecycler.setLayoutManager(layoutManager);
+            try {
+                if (!this.newsLoaded) {
+                    new NewsSitemapTask("https://edition.cnn.com/sitemaps/news.xml").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     // Scales the icon to the size of the mask bitmap and draws it onto a new bitmap of that size.
@@ -847,7 +850,8 @@ public class New_iLauncher_MainActivity extends h_2 {
 
         @Override
         public String doInBackground(Void... voids) {
-            {
+            // The control centre's views are wired on the main thread.
+            runOnUiThread(() -> {
                 flashlightIcon.setOnClickListener(new TorchClickListener(New_iLauncher_MainActivity.this));
 
                 cameraIcon.setOnTouchListener(new CameraButtonTouchListener(New_iLauncher_MainActivity.this));
@@ -881,7 +885,7 @@ public class New_iLauncher_MainActivity extends h_2 {
                 volumeLayout.setOnTouchListener(new VolumeTouchListener(New_iLauncher_MainActivity.this));
 
                 refreshStatusIcons();
-            }
+            });
             packageManager = getPackageManager();
             Intent mainIntent = new Intent("android.intent.action.MAIN", null);
             mainIntent.addCategory("android.intent.category.LAUNCHER");
@@ -1085,11 +1089,11 @@ public class New_iLauncher_MainActivity extends h_2 {
             rotationIcon.setBackgroundResource(R.drawable.control_center_bg_bt_state_rotation);
         }
 
-        if (this.am == null) {
-            this.am = (AudioManager) getSystemService("audio");
+        if (this.audioManager == null) {
+            this.audioManager = (AudioManager) getSystemService("audio");
         }
 
-        if (this.am.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             muteIcon.setImageResource(R.drawable.ic_silent_on);
         } else {
             muteIcon.setImageResource(R.drawable.ic_silent);
@@ -1159,18 +1163,18 @@ public class New_iLauncher_MainActivity extends h_2 {
                     RelativeLayout.LayoutParams volumeParam = (RelativeLayout.LayoutParams)
                             New_iLauncher_MainActivity.this.volumeSelected.getLayoutParams();
 
-                    if (New_iLauncher_MainActivity.this.am == null) {
-                        New_iLauncher_MainActivity.this.am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    if (New_iLauncher_MainActivity.this.audioManager == null) {
+                        New_iLauncher_MainActivity.this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     }
 
-                    if (New_iLauncher_MainActivity.this.am.isMusicActive()) {
+                    if (New_iLauncher_MainActivity.this.audioManager.isMusicActive()) {
                         // The bar height is the stream volume as a share of its maximum: navHeight
                         // 300 at volume 5 of 15 gives 100. The float cast comes first, so the
                         // division is not truncated before the final cast. The music stream is
                         // used while music plays, otherwise the system stream.
-                        volumeParam.height = (int) (((float) New_iLauncher_MainActivity.this.navHeight) * New_iLauncher_MainActivity.this.am.getStreamVolume(AudioManager.STREAM_MUSIC) / New_iLauncher_MainActivity.this.am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                        volumeParam.height = (int) (((float) New_iLauncher_MainActivity.this.navHeight) * New_iLauncher_MainActivity.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / New_iLauncher_MainActivity.this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                     } else {
-                        volumeParam.height = (int) (((float) New_iLauncher_MainActivity.this.navHeight) * New_iLauncher_MainActivity.this.am.getStreamVolume(AudioManager.STREAM_SYSTEM) / New_iLauncher_MainActivity.this.am.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
+                        volumeParam.height = (int) (((float) New_iLauncher_MainActivity.this.navHeight) * New_iLauncher_MainActivity.this.audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) / New_iLauncher_MainActivity.this.audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
                     }
                     New_iLauncher_MainActivity.this.volumeSelected.setLayoutParams(volumeParam);
 
@@ -1290,7 +1294,7 @@ public class New_iLauncher_MainActivity extends h_2 {
             // starts.
             this.columns = (pageHeightDp - reservedSystemUIHeightDp) / iconHeightDp;
             LinearLayoutManager viewLayoutManager = new GridLayoutManager(this, 1);
-            viewLayoutManager.C1(0);
+            viewLayoutManager.setOrientation(0);
             appsPager.setLayoutManager(viewLayoutManager);
             new AppLoaderTask().execute("");
         }

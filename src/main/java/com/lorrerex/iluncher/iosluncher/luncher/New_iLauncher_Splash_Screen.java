@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 import com.lorrerex.iluncher.iosluncher.luncher.appopen.A_Activity;
@@ -17,7 +17,7 @@ import com.lorrerex.iluncher.iosluncher.luncher.luncherads.App;
  * Waits 3000 ms on a background thread, then opens A_Activity and finishes. The Handler is created
  * in onCreate, so handleMessage runs on the main thread, where starting activities is allowed.
  */
-public class New_iLauncher_Splash_Screen extends h_2 {
+public class New_iLauncher_Splash_Screen extends AppCompatActivity {
 
     public ProgressBar progressBar;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.control.AppInfo;
 import app.control.AppLockAdapter;
 
-import b.a.c.h_2;
-import b.p.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectApp_For_AppLock extends h_2 {
+public class SelectApp_For_AppLock extends AppCompatActivity {
 
     public List<AppInfo> appList;
     public AppLockAdapter appAdapter;
@@ -31,13 +31,13 @@ public class SelectApp_For_AppLock extends h_2 {
         appRecyclerView = (RecyclerView) findViewById(R.id.recy_applist);
         backButton = (ImageView) findViewById(R.id.btn_back);
 
-        // The list is the same object as New_iLauncher_MainActivity.appsList, not a copy. The cast
+        // The list is the same object as New_iLauncher_MainActivity.apps, not a copy. The cast
         // throws ClassCastException unless it is an ArrayList at runtime.
-        appList = New_iLauncher_MainActivity.appsList;
+        appList = New_iLauncher_MainActivity.apps;
         appAdapter = new AppLockAdapter((ArrayList<AppInfo>) appList, SelectApp_For_AppLock.this);
 
         appRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        appRecyclerView.setItemAnimator(new k());
+        appRecyclerView.setItemAnimator(new DefaultItemAnimator());
         appRecyclerView.setAdapter(appAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {

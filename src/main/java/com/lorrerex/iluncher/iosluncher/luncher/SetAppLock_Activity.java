@@ -17,13 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 
-public class SetAppLock_Activity extends h_2 {
+public class SetAppLock_Activity extends AppCompatActivity {
 
     public int dotCount = 0;
     public String password = "";

@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.control.WallpaperPagerAdapter;
 import app.ads.AdHelper;
 
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 
-public class SetWallpepar_Activity extends h_2 {
+public class SetWallpepar_Activity extends AppCompatActivity {
 
 
     public ViewPager viewPager;

@@ -6,14 +6,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.a.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 
 import com.lorrerex.iluncher.iosluncher.luncher.LockScreen.ScreenLock_MainActivity;
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 
-public class SettingActivity extends h_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public LinearLayout wallpaperLayout,appLockLayout,hideAppsLayout,lockScreenLayout,turnOffSystemLayout;
 

@@ -1,0 +1,54 @@
+package com.lorrerex.iluncher.iosluncher.luncher;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.control.AppInfo;
+import app.control.AppLockAdapter3;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * The hide/unhide screen's second page: the launcher apps not yet hidden, each with an eye that
+ * hides it.
+ */
+public class HideList extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_app_list, container, false);
+        String json = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("app_hide", "[]");
+        ArrayList<String> hiddenPackages = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
+        }.getType());
+        PackageManager packageManager = getContext().getPackageManager();
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+        mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppInfo> visibleApps = new ArrayList<>();
+        for (ResolveInfo ri : packageManager.queryIntentActivities(mainIntent, 0)) {
+            if (!hiddenPackages.contains(ri.activityInfo.packageName)) {
+                AppInfo app = new AppInfo();
+                app.icon = ri.activityInfo.loadIcon(packageManager);
+                app.label = String.valueOf(ri.loadLabel(packageManager));
+                app.packageName = ri.activityInfo.packageName;
+                visibleApps.add(app);
+            }
+        }
+        RecyclerView appList = view.findViewById(R.id.recy_applist);
+        appList.setLayoutManager(new LinearLayoutManager(getContext()));
+        appList.setAdapter(new AppLockAdapter3(visibleApps, getContext()));
+        return view;
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrerex.iluncher.iosluncher.luncher;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.control.AppLockAdapter2;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * The hide/unhide screen's first page: the packages saved in "app_hide", each with an eye that
+ * unhides it.
+ */
+public class UnHide_Apps_Activity extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_app_list, container, false);
+        String json = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("app_hide", null);
+        ArrayList<String> hiddenPackages = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
+        }.getType());
+        RecyclerView appList = view.findViewById(R.id.recy_applist);
+        appList.setLayoutManager(new LinearLayoutManager(getContext()));
+        appList.setAdapter(new AppLockAdapter2(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext()));
+        return view;
+    }
+}
