@@ -58,7 +58,8 @@ public class AppStartTest {
         screen.findViewById(R.id.btn_start).performClick();
         screen = Launcher.next(screen);
         chain.add(print(screen));
-        Launcher.wait(100);
+        New_iLauncher_MainActivity home = (New_iLauncher_MainActivity) screen;
+        Launcher.waitUntil(() -> home.pager != null);
 
         assertEquals(Arrays.asList(New_iLauncher_Splash_Screen.class, A_Activity.class, SplashHomeActivity.class,
                 New_iLauncher_First_Activity.class, New_iLauncher_MainActivity.class), chain);

@@ -12,12 +12,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Test helpers: launcher apps in the package manager, and starting the screens as Android does. */
 public class Launcher {
@@ -57,16 +59,33 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The activity that from starts next, started in turn; waits up to 10 s for it. */
-    public static Activity next(Activity from) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+    /**
+     * Runs the main looper's due work until done holds, for up to 10 s of real time: the app's
+     * background threads and tasks run in real time.
+     */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) {
-                Thread.sleep(50);
+            if (done.getAsBoolean()) {
+                return;
             }
+            Thread.sleep(50);
         }
-        return start(intent);
+        throw new AssertionError("timed out");
+    }
+
+    /** The activity that from starts next, started in turn. */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    /** The home screen, started as Android starts it, once its app grid is loaded. */
+    public static New_iLauncher_MainActivity home() throws Exception {
+        New_iLauncher_MainActivity home = (New_iLauncher_MainActivity) start(new Intent(context(), New_iLauncher_MainActivity.class));
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.gridAppsHorizontal)).getAdapter() != null
+                && home.pager != null);
+        return home;
     }
 }
