@@ -435,7 +435,8 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             } else {
                 pageIncrement = -1;
             }
-            // hidden apps leave both the row counter and the item counter unchanged
+            // hidden apps leave the item counter unchanged; the row counter takes rowCount, so a
+            // hidden app on a page break does not break the page again
             if (pageIncrement != -1) {
                 i++;
                 if (i == 4) {
@@ -444,11 +445,14 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                 } else {
                     count = rowCount;
                 }
+            } else {
+                count = rowCount;
             }
         }
 
-        // Both counters are zero only before any visible app has been counted. A counted app
-        // leaves i at 1 to 3, or resets i to 0 while setting count to at least 1. So any list with
+        // Both counters are zero only before any visible app has been counted, or after hidden
+        // apps that took a page break, whose new page is then the last. A counted app leaves i at
+        // 1 to 3, or resets i to 0 while setting count to at least 1. So otherwise any list with
         // a visible app gets one more AppPage appended here, and an empty or all-hidden list gets
         // none.
         if (!(i == 0 && count == 0)) {
