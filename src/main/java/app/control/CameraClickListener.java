@@ -1,37 +1,21 @@
 package app.control;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.View;
 
 import com.lorrerex.iluncher.iosluncher.luncher.New_iLauncher_FloatingWidgetService;
 
 /**
- * Popup's camera button: opens the camera to take a picture.
+ * The popup's camera button: opens the camera to take a picture.
  */
-public class CameraClickListener implements View.OnClickListener {
-
-    public final New_iLauncher_FloatingWidgetService service;
+public class CameraClickListener extends PopupButtonClickListener {
 
     public CameraClickListener(New_iLauncher_FloatingWidgetService service) {
-        this.service = service;
+        super(service);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
-    public void onClick(View v) {
-        // Closes the popup and shows the assistive image again.
-        service.popupRoot.setVisibility(View.GONE);
-        New_iLauncher_FloatingWidgetService.assistiveTouchImage.setVisibility(View.VISIBLE);
-
-        try {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // Started from a service, so the activity needs its own task
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            service.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public Intent intent() {
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     }
 }

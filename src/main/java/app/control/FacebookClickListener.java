@@ -1,37 +1,20 @@
 package app.control;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.view.View;
 
 import com.lorrerex.iluncher.iosluncher.luncher.New_iLauncher_FloatingWidgetService;
 
 /**
- * Popup's Facebook button: opens the Facebook app. When it is not installed the launch intent is
- * null, and the failed start is only logged.
+ * The popup's Facebook button: opens the Facebook app.
  */
-public class FacebookClickListener implements View.OnClickListener {
-
-    public final New_iLauncher_FloatingWidgetService service;
+public class FacebookClickListener extends PopupButtonClickListener {
 
     public FacebookClickListener(New_iLauncher_FloatingWidgetService service) {
-        this.service = service;
+        super(service);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
-    public void onClick(View v) {
-        // Closes the popup and shows the assistive image again.
-        service.popupRoot.setVisibility(View.GONE);
-        New_iLauncher_FloatingWidgetService.assistiveTouchImage.setVisibility(View.VISIBLE);
-
-        try {
-            Intent intent = service.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
-            // Started from a service, so the activity needs its own task
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            service.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public Intent intent() {
+        return service.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
     }
 }

@@ -1,37 +1,21 @@
 package app.control;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.View;
 
 import com.lorrerex.iluncher.iosluncher.luncher.New_iLauncher_FloatingWidgetService;
 
 /**
- * Popup's setting button: opens the system settings.
+ * The popup's setting button: opens the system settings.
  */
-public class SettingClickListener implements View.OnClickListener {
-
-    public final New_iLauncher_FloatingWidgetService service;
+public class SettingClickListener extends PopupButtonClickListener {
 
     public SettingClickListener(New_iLauncher_FloatingWidgetService service) {
-        this.service = service;
+        super(service);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
-    public void onClick(View v) {
-        // Closes the popup and shows the assistive image again.
-        service.popupRoot.setVisibility(View.GONE);
-        New_iLauncher_FloatingWidgetService.assistiveTouchImage.setVisibility(View.VISIBLE);
-
-        try {
-            Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            // Started from a service, so the activity needs its own task
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            service.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public Intent intent() {
+        return new Intent(Settings.ACTION_SETTINGS);
     }
 }

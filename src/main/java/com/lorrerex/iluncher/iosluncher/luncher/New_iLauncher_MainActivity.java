@@ -223,6 +223,8 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     public RecyclerViewPager appsPager = null;
     public RecyclerView widgetRecycler;
     public static ArrayList<NewsItem> newsList;
+    /** The news widget's sitemap feed; the tests point it at this machine. */
+    public static String newsSitemapUrl = "https://edition.cnn.com/sitemaps/news.xml";
     public boolean firstPage = true;
     public ArrayList<String> hiddenApps = new ArrayList<>();
     public int[] wallpaperIds = new int[]{
@@ -477,7 +479,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             this.widgetRecycler.setLayoutManager(layoutManager);
             try {
                 if (!this.newsLoaded) {
-                    new NewsSitemapTask("https://edition.cnn.com/sitemaps/news.xml").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+                    new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1254,7 +1256,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         }
         // Starts another fetch on every focus change until some run has added at least one entry.
         if (!this.newsLoaded) {
-            new NewsSitemapTask("https://edition.cnn.com/sitemaps/news.xml").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+            new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
         }
     }
 

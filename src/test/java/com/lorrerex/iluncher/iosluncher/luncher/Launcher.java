@@ -24,6 +24,11 @@ import java.util.function.BooleanSupplier;
 /** Test helpers: launcher apps in the package manager, and starting the screens as Android does. */
 public class Launcher {
 
+    static {
+        // No test reaches the network: the news widget reads an empty local file.
+        New_iLauncher_MainActivity.newsSitemapUrl = "file:///dev/null";
+    }
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
