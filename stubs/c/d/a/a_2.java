@@ -1,8 +1,8 @@
+// Stand-in for a view animation library's scale animator: animates a view's scale with ViewPropertyAnimator.
 package c.d.a;
 
 import android.view.View;
 
-// Stand-in for a view animation library's scale animator: animates a view's scale with ViewPropertyAnimator.
 public class a_2 {
     private final View view;
     private float scale = 1f;

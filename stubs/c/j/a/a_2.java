@@ -1,3 +1,4 @@
+// Stand-in for an emoji library's emoji manager: a singleton holder the app fills itself.
 package c.j.a;
 
 import c.j.a.g.b_2;
@@ -6,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-// Stand-in for an emoji library's emoji manager: a singleton holder the app fills itself.
 public final class a_2 {
     // The instance.
     public static final a_2 e = new a_2();

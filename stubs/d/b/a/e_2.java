@@ -1,9 +1,9 @@
+// Stand-in for a page-transformer library's transformer: zoom-out, pages beside the current one shrink and fade.
 package d.b.a;
 
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
-// Stand-in for a page-transformer library's transformer: zoom-out, pages beside the current one shrink and fade.
 public class e_2 implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;

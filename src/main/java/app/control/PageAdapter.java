@@ -97,7 +97,7 @@ public class PageAdapter extends RecyclerView.Adapter {
             Log.d("addPage", "" + position);
 
             ArrayList<AppInfo> pageAppsList = new ArrayList<>();
-            // Copies each app whose page equals this position into a fresh AppInfo, in appsList
+            // Copies each app whose page equals this position into a fresh AppInfo, in apps
             // order. Icons stay shared references.
             for (int i = 0; i <= New_iLauncher_MainActivity.apps.toArray().length - 1; i++) {
                 if (New_iLauncher_MainActivity.apps.get(i).pageIndex == position) {

@@ -1,10 +1,10 @@
+// Stand-in for an emoji library's emoji: its text built from code points, plus its variants (e.g. skin tones).
 package c.j.a.g;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for an emoji library's emoji: its text built from code points, plus its variants (e.g. skin tones).
 public class b_2 {
     // The emoji's text.
     public final String c;

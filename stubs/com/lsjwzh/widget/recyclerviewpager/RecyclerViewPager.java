@@ -1,3 +1,4 @@
+// Stand-in for a RecyclerView pager library's pager view: a RecyclerView that snaps one page at a time.
 package com.lsjwzh.widget.recyclerviewpager;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for a RecyclerView pager library's pager view: a RecyclerView that snaps one page at a time.
 public class RecyclerViewPager extends RecyclerView {
 
     public RecyclerViewPager(Context context) {

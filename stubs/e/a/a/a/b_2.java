@@ -1,10 +1,10 @@
+// Stand-in for a keyboard-visibility library's lifecycle hook: unregisters everything when the activity is destroyed.
 package e.a.a.a;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-// Stand-in for a keyboard-visibility library's lifecycle hook: unregisters everything when the activity is destroyed.
 public class b_2 implements Application.ActivityLifecycleCallbacks {
     private final Activity activity;
     private final e_2 unregistrar;

@@ -1,10 +1,10 @@
+// Stand-in for a keyboard-visibility library's layout listener: reports keyboard open/close from the visible frame.
 package e.a.a.a;
 
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-// Stand-in for a keyboard-visibility library's layout listener: reports keyboard open/close from the visible frame.
 public class c_2 implements ViewTreeObserver.OnGlobalLayoutListener {
     private static final float KEYBOARD_MIN_RATIO = 0.15f;
 

@@ -1,10 +1,10 @@
+// Stand-in for a keyboard-visibility library's unregistrar: removes the layout listener from the activity's content view.
 package e.a.a.a;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Stand-in for a keyboard-visibility library's unregistrar: removes the layout listener from the activity's content view.
 public class e_2 {
     private final Activity activity;
     private final c_2 listener;

@@ -1,11 +1,11 @@
+// Stand-in for an over-scroll library's horizontal bounce decorator: drags past the start or end
+// shift the view by a damped share of the finger's travel, and it springs back on release.
 package d.a.a.a.a;
 
 import android.view.MotionEvent;
 import android.view.View;
 import d.a.a.a.a.e.b_2;
 
-// Stand-in for an over-scroll library's horizontal bounce decorator: drags past the start or end
-// shift the view by a damped share of the finger's travel, and it springs back on release.
 public class a_2 implements View.OnTouchListener {
     private static final float DAMPING = 3f;
     private static final long BOUNCE_BACK_MS = 250;

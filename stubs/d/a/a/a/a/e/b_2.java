@@ -1,10 +1,10 @@
+// Stand-in for an over-scroll library's ViewPager adapter: tells whether the pager is at its absolute start or end.
 package d.a.a.a.a.e;
 
 import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-// Stand-in for an over-scroll library's ViewPager adapter: tells whether the pager is at its absolute start or end.
 public class b_2 {
     private final ViewPager pager;
 
