@@ -37,7 +37,7 @@ public class LauncherPanel extends RecyclerView.Adapter<LauncherPanel.CellHolder
      * The JSON list of package names saved under key in the default preferences, or null when
      * none is saved.
      */
-    public ArrayList<String> readList(String key, Context context) {
+    public static ArrayList<String> readList(String key, Context context) {
         String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         return new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
         }.getType());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.control.AppInfo;
 import app.control.AppLockAdapter3;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import app.control.LauncherPanel;
 
 import java.util.ArrayList;
 
@@ -30,15 +27,13 @@ public class HideList extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app_list, container, false);
-        String json = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("app_hide", "[]");
-        ArrayList<String> hiddenPackages = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
-        }.getType());
+        ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
         PackageManager packageManager = getContext().getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<AppInfo> visibleApps = new ArrayList<>();
         for (ResolveInfo ri : packageManager.queryIntentActivities(mainIntent, 0)) {
-            if (!hiddenPackages.contains(ri.activityInfo.packageName)) {
+            if (hiddenPackages == null || !hiddenPackages.contains(ri.activityInfo.packageName)) {
                 AppInfo app = new AppInfo();
                 app.icon = ri.activityInfo.loadIcon(packageManager);
                 app.label = String.valueOf(ri.loadLabel(packageManager));

@@ -1,7 +1,6 @@
 package com.lorrerex.iluncher.iosluncher.luncher;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.control.AppLockAdapter2;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import app.control.LauncherPanel;
 
 import java.util.ArrayList;
 
@@ -26,9 +23,7 @@ public class UnHide_Apps_Activity extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app_list, container, false);
-        String json = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("app_hide", null);
-        ArrayList<String> hiddenPackages = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
-        }.getType());
+        ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
         RecyclerView appList = view.findViewById(R.id.recy_applist);
         appList.setLayoutManager(new LinearLayoutManager(getContext()));
         appList.setAdapter(new AppLockAdapter2(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext()));
