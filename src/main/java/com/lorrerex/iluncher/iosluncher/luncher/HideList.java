@@ -27,6 +27,20 @@ public class HideList extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app_list, container, false);
+        RecyclerView appList = view.findViewById(R.id.recy_applist);
+        appList.setLayoutManager(new LinearLayoutManager(getContext()));
+        bind(view);
+        return view;
+    }
+
+    /** The other page may have changed the saved list since this one was bound. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) bind(getView());
+    }
+
+    void bind(View view) {
         ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
         PackageManager packageManager = getContext().getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
@@ -41,9 +55,6 @@ public class HideList extends Fragment {
                 visibleApps.add(app);
             }
         }
-        RecyclerView appList = view.findViewById(R.id.recy_applist);
-        appList.setLayoutManager(new LinearLayoutManager(getContext()));
-        appList.setAdapter(new AppLockAdapter3(visibleApps, getContext()));
-        return view;
+        ((RecyclerView) view.findViewById(R.id.recy_applist)).setAdapter(new AppLockAdapter3(visibleApps, getContext()));
     }
 }

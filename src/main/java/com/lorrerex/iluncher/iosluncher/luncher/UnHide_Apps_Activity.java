@@ -23,10 +23,21 @@ public class UnHide_Apps_Activity extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app_list, container, false);
-        ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
         RecyclerView appList = view.findViewById(R.id.recy_applist);
         appList.setLayoutManager(new LinearLayoutManager(getContext()));
-        appList.setAdapter(new AppLockAdapter2(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext()));
+        bind(view);
         return view;
+    }
+
+    /** The other page may have changed the saved list since this one was bound. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) bind(getView());
+    }
+
+    void bind(View view) {
+        ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
+        ((RecyclerView) view.findViewById(R.id.recy_applist)).setAdapter(new AppLockAdapter2(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext()));
     }
 }

@@ -96,14 +96,38 @@ public class HideAppsTest {
         assertFalse(home.contains("Chess"));
     }
 
+    static RecyclerView swipeTo(Hide_Unhide_Activity screen, int page) {
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) page(screen, page).getView();
+    }
+
+    /** In one visit each page shows the list as saved when swiped to; later visits go on from it. */
     @Test
-    public void hidingAndUnhidingOnLaterVisitsEditTheSavedList() {
+    public void hidingAndUnhidingInOneVisitAndOnLaterVisitsEditTheSavedList() throws Exception {
+        Hide_Unhide_Activity screen = open().get();
+        swipeTo(screen, 1);
+        tapEye(screen, 1, "Notes");
+        tapEye(screen, 1, "Chess");
+        assertEquals(List.of("Notes", "Chess"), names(swipeTo(screen, 0)));
+        tapEye(screen, 0, "Notes");
+        assertTrue(names(swipeTo(screen, 1)).contains("Notes"));
+        tapEye(screen, 1, "Weather");
+        swipeTo(screen, 0);
+        tapEye(screen, 0, "Chess");
+        assertEquals("[\"com.example.weather\"]", prefs().getString("app_hide", null));
+        tapEye(screen, 0, "Weather");
+        swipeTo(screen, 1);
+        tapEye(screen, 1, "Chess");
+        assertEquals("[\"com.example.chess\"]", prefs().getString("app_hide", null));
         tapEye(open().get(), 1, "Notes");
-        tapEye(open().get(), 1, "Chess");
-        assertEquals("[\"com.example.notes\",\"com.example.chess\"]", prefs().getString("app_hide", null));
-        tapEye(open().get(), 1, "Weather");
+        assertEquals("[\"com.example.chess\",\"com.example.notes\"]", prefs().getString("app_hide", null));
         tapEye(open().get(), 0, "Chess");
-        assertEquals("[\"com.example.notes\",\"com.example.weather\"]", prefs().getString("app_hide", null));
+        assertEquals("[\"com.example.notes\"]", prefs().getString("app_hide", null));
+        List<String> home = homeLabels();
+        assertFalse(home.contains("Notes"));
+        assertTrue(home.contains("Chess"));
+        assertTrue(home.contains("Weather"));
     }
 
     @Test
