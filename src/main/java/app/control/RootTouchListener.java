@@ -23,8 +23,13 @@ public class RootTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) New_iLauncher_FloatingWidgetService.assistiveView.getLayoutParams();
-        // The gesture detector reports a release that stayed within the tap region as a tap.
-        if (service.gestureDetector.onTouchEvent(event)) {
+        // The gesture detector reports a release that stayed within the tap region as a tap. It is
+        // given screen coordinates, as the view's own stay put while its window follows the finger.
+        MotionEvent screenEvent = MotionEvent.obtain(event);
+        screenEvent.setLocation(event.getRawX(), event.getRawY());
+        boolean tap = service.gestureDetector.onTouchEvent(screenEvent);
+        screenEvent.recycle();
+        if (tap) {
             service.popupRoot.setVisibility(View.VISIBLE);
             New_iLauncher_FloatingWidgetService.assistiveTouchImage.setVisibility(View.GONE);
             return true;

@@ -49,9 +49,11 @@ public class FloatingWidgetTest {
         return (WindowManager.LayoutParams) New_iLauncher_FloatingWidgetService.assistiveView.getLayoutParams();
     }
 
+    /** As a device sends it: raw x/y where the finger is, x/y relative to the button's window where it is now. */
     private void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        event.setLocation(x - button().x, y - button().y);
         service.rootContainer.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -120,22 +122,29 @@ public class FloatingWidgetTest {
     }
 
     @Test
-    public void dragMovesButtonAndReleaseSnapsToNearerEdge() {
+    public void quickAndSlowDragsMoveTheButtonAndReleaseSnapsToNearerEdge() {
         int width = New_iLauncher_FloatingWidgetService.assistiveView.getWidth();
         assertEquals(168, width);
         touch(MotionEvent.ACTION_DOWN, 30, 530);
-        touch(MotionEvent.ACTION_MOVE, 330, 630);
-        assertEquals(300, button().x);
+        for (int step = 1; step <= 10; step++) {
+            idle(15);
+            touch(MotionEvent.ACTION_MOVE, 30 + 12 * step, 530 + 10 * step);
+        }
+        assertEquals(120, button().x);
         assertEquals(600, button().y);
-        touch(MotionEvent.ACTION_UP, 330, 630);
+        touch(MotionEvent.ACTION_UP, 150, 630);
+        assertEquals(View.GONE, service.popupRoot.getVisibility());
         idle(600);
         assertEquals(0, button().x);
         assertEquals(600, button().y);
-        assertEquals(View.GONE, service.popupRoot.getVisibility());
 
         touch(MotionEvent.ACTION_DOWN, 30, 630);
-        touch(MotionEvent.ACTION_MOVE, 830, 630);
+        for (int step = 1; step <= 4; step++) {
+            idle(400);
+            touch(MotionEvent.ACTION_MOVE, 30 + 200 * step, 630);
+        }
         assertEquals(800, button().x);
+        idle(400);
         touch(MotionEvent.ACTION_UP, 830, 630);
         idle(600);
         assertEquals(1080 - width, button().x);
