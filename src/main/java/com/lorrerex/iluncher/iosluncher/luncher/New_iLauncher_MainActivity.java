@@ -88,6 +88,8 @@ import app.ads.AdHelper;
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.adapters.ViewPagerOverScrollDecorAdapter;
 
 import e.a.a.a.d_2;
 
@@ -277,7 +279,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             // Index 1 opens the pager on its second page.
             pager.setCurrentItem(1);
 
-            new d.a.a.a.a.a_2(new d.a.a.a.a.e.b_2(pager));
+            new HorizontalOverScrollBounceEffectDecorator(new ViewPagerOverScrollDecorAdapter(pager));
 
             loadingDialog.dismiss();
 
@@ -527,9 +529,9 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-            canvas1.drawBitmap(mask_drw, new Matrix(), paint);
-
             canvas1.drawBitmap(dest, new Matrix(), null);
+
+            canvas1.drawBitmap(mask_drw, new Matrix(), paint);
             paint.setXfermode(null);
 
         } catch (Exception e) {

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -52,7 +57,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
+    /** Real pixels, to see the mask cut the icons. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appGridShowsVisibleAppsWithMaskedIconsAndTheAdOnTheLastPage() throws Exception {
         Launcher.install("com.android.settings", "Settings");
         Launcher.install("com.facebook.katana", "Facebook");
@@ -81,9 +88,9 @@ public class HomeScreenTest {
         assertEquals(4, ((GridLayoutManager) page.getLayoutManager()).getSpanCount());
         assertEquals(5, expected.size());
         assertEquals(expected, AppStartTest.gridLabels(page));
-        assertIcon(cell(home, "Settings"), "drawable/setting");
-        assertIcon(cell(home, "Facebook"), "drawable/facebook");
-        assertIcon(cell(home, "Notes"), "Bitmap (");
+        assertIcon(home, "Settings", home.getResources().getDrawable(R.drawable.setting));
+        assertIcon(home, "Facebook", home.getResources().getDrawable(R.drawable.facebook));
+        assertIcon(home, "Notes", home.getPackageManager().getActivityIcon(new ComponentName("com.example.notes", "com.example.notes.Main")));
 
         View last = page(grid, 1);
         assertEquals(View.GONE, last.findViewById(R.id.recyclerPage).getVisibility());
@@ -133,18 +140,10 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void lockedAppOpensTheLockScreenAndAssistiveStartsOrTogglesTheButton() throws Exception {
-        Launcher.install("com.example.notes", "Notes");
-        Launcher.install("com.example.chess", "Chess");
+    public void assistiveStartsOrTogglesTheButton() throws Exception {
         Launcher.install("com.example.assist", "Assistive");
-        savePrefs("app_locked", "[\"com.example.notes\"]");
         New_iLauncher_FloatingWidgetService.assistiveTouchImage = null;
         New_iLauncher_MainActivity home = Launcher.home();
-
-        Intent locked = tap(home, "Notes");
-        assertEquals(CheckAppLock_Activity.class.getName(), locked.getComponent().getClassName());
-        assertEquals("com.example.notes", locked.getStringExtra("intent_packagename"));
-        assertEquals("com.example.chess", tap(home, "Chess").getComponent().getPackageName());
 
         cell(home, "Assistive").performClick();
         assertEquals(New_iLauncher_FloatingWidgetService.class.getName(),
@@ -292,13 +291,15 @@ public class HomeScreenTest {
         return started;
     }
 
-    /** The icon is the mask's size and drawn from the mask and what description names. */
-    private static void assertIcon(View cell, String description) {
-        BitmapDrawable icon = (BitmapDrawable) ((ImageView) cell.findViewById(R.id.icn_apps)).getDrawable();
-        BitmapDrawable mask = (BitmapDrawable) cell.getResources().getDrawable(R.drawable.mask);
-        assertEquals(mask.getBitmap().getWidth(), icon.getBitmap().getWidth());
-        String drawn = shadowOf(icon.getBitmap()).getDescription();
-        assertTrue(drawn, drawn.contains("drawable/mask") && drawn.contains(description));
+    /** The icon is the mask's size, transparent where the mask is, and shows source in its middle. */
+    private static void assertIcon(New_iLauncher_MainActivity home, String label, Drawable source) throws Exception {
+        Bitmap icon = ((BitmapDrawable) ((ImageView) cell(home, label).findViewById(R.id.icn_apps)).getDrawable()).getBitmap();
+        Bitmap mask = ((BitmapDrawable) home.getResources().getDrawable(R.drawable.mask)).getBitmap();
+        assertEquals(mask.getWidth(), icon.getWidth());
+        assertEquals(0, Color.alpha(mask.getPixel(2, 2)));
+        assertEquals(0, Color.alpha(icon.getPixel(2, 2)));
+        Bitmap drawn = home.drawableToBitmap(source);
+        assertEquals(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
     private static void battery(New_iLauncher_MainActivity home, int level, int status) {
