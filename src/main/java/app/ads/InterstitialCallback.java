@@ -19,8 +19,9 @@ public class InterstitialCallback extends l {
 
     @Override
     public void b(c.e.b.a.a.a_2 adError) {
-        // Called when fullscreen content failed to show.
+        // Called when fullscreen content failed to show; the caller goes on as after a dismissal.
         Log.d("TAG", "The ad failed to show.");
+        a();
     }
 
     @Override

@@ -74,8 +74,12 @@ public abstract class AdapterDelegate extends RecyclerView.Adapter {
         delegate.unregisterAdapterDataObserver(observer);
     }
 
+    /**
+     * The flag is the wrapper's own: the delegate already has the constructor's observer, so it
+     * refuses the change, and the ids come from getItemId above.
+     */
     @Override
     public void setHasStableIds(boolean stableIds) {
-        delegate.setHasStableIds(stableIds);
+        super.setHasStableIds(stableIds);
     }
 }

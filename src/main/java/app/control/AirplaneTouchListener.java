@@ -38,6 +38,7 @@ public class AirplaneTouchListener implements View.OnTouchListener {
                 scale.e();
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ImageView imageViewAirplaneIcon1 = activity.airplaneIcon;
                 a_2 scale1 = new a_2(imageViewAirplaneIcon1);
@@ -46,6 +47,10 @@ public class AirplaneTouchListener implements View.OnTouchListener {
                 scale1.d(500);
                 scale1.e();
 
+                // A cancelled touch only scales back.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    break;
+                }
                 // A failure to start the screen, such as ActivityNotFoundException, is only
                 // printed.
                 try {

@@ -139,13 +139,16 @@ public class AppIconClickListener implements View.OnClickListener {
                                     try {
                                         myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/"));
                                         // The Instagram app is tried first. Without it, the same
-                                        // URL goes to any handler, and that second start is
-                                        // outside the try.
+                                        // URL goes to any handler, and a failure there is logged.
                                         myIntent.setPackage("com.instagram.android");
                                         panel.activity.startActivity(myIntent);
                                     } catch (ActivityNotFoundException e) {
                                         myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/"));
-                                        panel.activity.startActivity(myIntent);
+                                        try {
+                                            panel.activity.startActivity(myIntent);
+                                        } catch (Exception e1) {
+                                            e1.printStackTrace();
+                                        }
                                     }
                                     break;
 
@@ -163,16 +166,20 @@ public class AppIconClickListener implements View.OnClickListener {
                                     break;
 
                                 case "Photos":
-                                    // Unlike most cases this launch has no try, so a missing
-                                    // viewer for this URI throws straight out of onClose.
-                                    myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/internal/images/media"));
-                                    panel.activity.startActivity(myIntent);
+                                    // The user's photos are on the external volume. A missing
+                                    // viewer is caught and logged.
+                                    try {
+                                        myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/images/media"));
+                                        panel.activity.startActivity(myIntent);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     break;
 
                                 case "Safari":
                                     // Chrome is started with no data URI. If Chrome is missing,
-                                    // google.com opens in any browser, and that second start is
-                                    // not guarded.
+                                    // google.com opens in any browser, and a failure there is
+                                    // logged.
                                     myIntent = new Intent(Intent.ACTION_VIEW);
                                     myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     myIntent.setPackage("com.android.chrome");
@@ -182,7 +189,11 @@ public class AppIconClickListener implements View.OnClickListener {
                                         myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         myIntent.setPackage(null);
-                                        panel.activity.startActivity(myIntent);
+                                        try {
+                                            panel.activity.startActivity(myIntent);
+                                        } catch (Exception e1) {
+                                            e1.printStackTrace();
+                                        }
                                     }
                                     break;
 
@@ -203,15 +214,19 @@ public class AppIconClickListener implements View.OnClickListener {
                                     try {
                                         myIntent = new Intent(Intent.ACTION_VIEW);
                                         // Any failure of the fixed component, not only
-                                        // ActivityNotFoundException, falls back to the web URL.
-                                        // The fallback start has no guard of its own.
+                                        // ActivityNotFoundException, falls back to the web URL,
+                                        // whose own failure is logged.
                                         myIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                                         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         panel.activity.startActivity(myIntent);
                                     } catch (Exception e) {
                                         myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com"));
                                         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        panel.activity.startActivity(myIntent);
+                                        try {
+                                            panel.activity.startActivity(myIntent);
+                                        } catch (Exception e1) {
+                                            e1.printStackTrace();
+                                        }
                                     }
                                     break;
 
@@ -220,15 +235,14 @@ public class AppIconClickListener implements View.OnClickListener {
                                         Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         PackageManager packageManager = panel.activity.getPackageManager();
                                         // Finds the activity that would take a photo, then starts
-                                        // that component as a MAIN/LAUNCHER entry instead of a
-                                        // capture request. resolveActivity returns null when no
-                                        // handler exists, and the NullPointerException this causes
-                                        // on list.activityInfo is caught and logged.
+                                        // that component with the capture request. resolveActivity
+                                        // returns null when no handler exists, and the
+                                        // NullPointerException this causes on list.activityInfo is
+                                        // caught and logged.
                                         ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
                                         Intent i = new Intent();
                                         i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                                        i.setAction(Intent.ACTION_MAIN);
-                                        i.addCategory(Intent.CATEGORY_LAUNCHER);
+                                        i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                         panel.activity.startActivity(i);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -338,7 +352,11 @@ public class AppIconClickListener implements View.OnClickListener {
                                 panel.activity.startActivity(myIntent);
                             } catch (ActivityNotFoundException e) {
                                 myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/"));
-                                panel.activity.startActivity(myIntent);
+                                try {
+                                    panel.activity.startActivity(myIntent);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
                             }
                             break;
 
@@ -354,16 +372,18 @@ public class AppIconClickListener implements View.OnClickListener {
                             break;
 
                         case "Photos":
-                            // Not inside an inner try. If nothing can view this URI, the exception
-                            // goes to the outer catch, which attempts the same start once more and
-                            // then throws out of onClick.
-                            myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/internal/images/media"));
-                            panel.activity.startActivity(myIntent);
+                            // If nothing can view this URI, the failure is caught and logged.
+                            try {
+                                myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/images/media"));
+                                panel.activity.startActivity(myIntent);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             break;
 
                         case "Safari":
-                            // If Chrome is absent, the browser fallback runs. A failure there goes
-                            // to the outer catch, which walks the same chain again.
+                            // If Chrome is absent, the browser fallback runs. A failure there is
+                            // logged.
                             myIntent = new Intent(Intent.ACTION_VIEW);
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             myIntent.setPackage("com.android.chrome");
@@ -373,7 +393,11 @@ public class AppIconClickListener implements View.OnClickListener {
                                 myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
                                 myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 myIntent.setPackage(null);
-                                panel.activity.startActivity(myIntent);
+                                try {
+                                    panel.activity.startActivity(myIntent);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
                             }
                             break;
 
@@ -396,7 +420,11 @@ public class AppIconClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com"));
                                 myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                panel.activity.startActivity(myIntent);
+                                try {
+                                    panel.activity.startActivity(myIntent);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
                             }
                             break;
 
@@ -410,8 +438,7 @@ public class AppIconClickListener implements View.OnClickListener {
                                 ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
                                 Intent i = new Intent();
                                 i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                                i.setAction(Intent.ACTION_MAIN);
-                                i.addCategory(Intent.CATEGORY_LAUNCHER);
+                                i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                 panel.activity.startActivity(i);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -451,9 +478,8 @@ public class AppIconClickListener implements View.OnClickListener {
             }
         } catch (Exception ex) {
             // Runs only after the try failed. It does the same lock check and dispatch as the
-            // other two paths with no outer guard, so cases without their own try (Assistive,
-            // Photos, and the Instagram and Safari fallbacks) can throw out of the click handler
-            // from here.
+            // other two paths with no outer guard, so a case without its own try (Assistive) can
+            // throw out of the click handler from here.
             panel.lockedPackages = panel.readList("app_locked", panel.activity);
             if (panel.lockedPackages != null && panel.lockedPackages.contains(panel.apps.get(position).getPackageName())) {
                 String packageName = panel.apps.get(position).getPackageName();
@@ -519,7 +545,11 @@ public class AppIconClickListener implements View.OnClickListener {
                             panel.activity.startActivity(myIntent);
                         } catch (ActivityNotFoundException e) {
                             myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/"));
-                            panel.activity.startActivity(myIntent);
+                            try {
+                                panel.activity.startActivity(myIntent);
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
                         }
                         break;
 
@@ -535,10 +565,13 @@ public class AppIconClickListener implements View.OnClickListener {
                         break;
 
                     case "Photos":
-                        // A failure here is the second attempt at the same URI, and it propagates
-                        // out of onClick.
-                        myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/internal/images/media"));
-                        panel.activity.startActivity(myIntent);
+                        // A failure here is the second attempt at the same URI, and it is logged.
+                        try {
+                            myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/images/media"));
+                            panel.activity.startActivity(myIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         break;
 
                     case "Safari":
@@ -551,7 +584,11 @@ public class AppIconClickListener implements View.OnClickListener {
                             myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             myIntent.setPackage(null);
-                            panel.activity.startActivity(myIntent);
+                            try {
+                                panel.activity.startActivity(myIntent);
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
                         }
                         break;
 
@@ -574,7 +611,11 @@ public class AppIconClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com"));
                             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            panel.activity.startActivity(myIntent);
+                            try {
+                                panel.activity.startActivity(myIntent);
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
                         }
                         break;
 
@@ -587,8 +628,7 @@ public class AppIconClickListener implements View.OnClickListener {
                             ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
                             Intent i = new Intent();
                             i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                            i.setAction(Intent.ACTION_MAIN);
-                            i.addCategory(Intent.CATEGORY_LAUNCHER);
+                            i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                             panel.activity.startActivity(i);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists apps with a lock toggle, reading lock flags back from "preferencename" by list index.
+ * Lists apps with a lock toggle, reading lock flags back from the saved "app_locked" packages.
  */
 public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewHolder> {
     public List<AppInfo> items;
@@ -49,20 +49,6 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewH
         holder.iconView.setImageDrawable(items.get(position).icon);
         holder.nameView.setText(items.get(position).label);
 
-        // All flags are reloaded on every bind. A missing flag reads as unlocked, and flags stored
-        // beyond items.size() are ignored.
-        SharedPreferences sharedPref = context.getSharedPreferences("preferencename", 0); // 0 - for private mode
-        boolean bols[] = new boolean[items.size()];
-
-        for (int index = 0; index < bols.length; index++) {
-
-            boolean dd = sharedPref.getBoolean("check_app_lock_or_unlock" + index, false);
-
-            bols[index] = dd;
-        }
-        lockStates = bols;
-
-
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The string is null when "app_locked" has never been written.
@@ -71,6 +57,19 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewH
         Log.e("uuuuuuuu","app_locked package : "+loadedPackages);
         // The click listener edits and saves lockedPackages, so it starts from the saved list.
         if (loadedPackages != null) lockedPackages = loadedPackages;
+
+        // All flags are reloaded on every bind from the saved packages, so each flag stays with its
+        // app when apps are added or removed.
+        boolean bols[] = new boolean[items.size()];
+
+        for (int index = 0; index < bols.length; index++) {
+
+            boolean dd = lockedPackages.contains(items.get(index).packageName);
+
+            bols[index] = dd;
+        }
+        lockStates = bols;
+
 
         if (lockStates[position]) {
             holder.lockView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_lock));

@@ -38,8 +38,7 @@ public class AppLockClickListener implements View.OnClickListener {
         }
         Log.e("uuuuuuuu","store_packageList : "+adapter.lockedPackages);
 
-        // Flags are keyed by list index, not package name, so a change in item order or count
-        // shifts which app each flag applies to.
+        // Flags are stored by list index; binding reads the package list below instead.
         SharedPreferences pref = adapter.context.getSharedPreferences("preferencename", 0); // 0 - for private mode
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt("check_app_lock_or_unlock_size", adapter.lockStates.length);

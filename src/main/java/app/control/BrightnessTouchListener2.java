@@ -45,7 +45,8 @@ public class BrightnessTouchListener2 implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                // Panel touch is disabled while the slider is held and re-enabled on ACTION_UP.
+                // Panel touch is disabled while the slider is held and re-enabled on ACTION_UP or
+                // ACTION_CANCEL.
                 mainActivity.slidingPanel.setTouchEnabled(false);
                 scaleAnimator = new c.d.a.a_2(mainActivity.brightnessLayout);
                 // The argument is 1 plus half the margin over the layout height. For example, 8px
@@ -56,6 +57,7 @@ public class BrightnessTouchListener2 implements View.OnTouchListener {
                 scaleAnimator.e();
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 mainActivity.slidingPanel.setTouchEnabled(true);

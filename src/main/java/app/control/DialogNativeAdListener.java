@@ -112,8 +112,8 @@ public class DialogNativeAdListener implements c_2 {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(unifiedNativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        adView.getAdvertiserView().setVisibility(View.VISIBLE);
         // Set only after every asset view is bound and filled.
         adView.setNativeAd(unifiedNativeAd);
 

@@ -117,8 +117,8 @@ public class NativeAdLoadedListener implements c.e.b.a.a.c0.b_2.c_2 {
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView()))
                     .setText(unifiedNativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        adView.getAdvertiserView().setVisibility(View.VISIBLE);
         adView.setNativeAd(unifiedNativeAd);
         // The placeholder is cleared first, so it holds at most one ad view.
         frameLayout.removeAllViews();

@@ -133,10 +133,9 @@ public class NativeAdRenderer implements b_2.c_2 {
             requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) requireNonNull(adView.getAdvertiserView())).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        // Assigns the native ad object to adView.
-        adView.getAdvertiserView().setVisibility(View.VISIBLE);
         // Called last, after every asset view is registered and filled, so the ad view is bound to
         // the complete layout.
         adView.setNativeAd(nativeAd);

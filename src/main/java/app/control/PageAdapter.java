@@ -134,9 +134,8 @@ public class PageAdapter extends RecyclerView.Adapter {
                 z40 adapterCreator = new z40();
                 c.e.b.a.a.z.a.l0 builder = (c.e.b.a.a.z.a.l0) new n(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
 
-                // Binds into adView, the item view of the most recently created holder, which need
-                // not be this one.
-                NativeAdBinder adBinder = new NativeAdBinder(PageAdapter.this, adView);
+                // Binds into this last page's own item view.
+                NativeAdBinder adBinder = new NativeAdBinder(PageAdapter.this, pHolder.itemView);
                 // Each builder step catches its own RemoteException, so one failure is logged and
                 // the remaining steps still run.
                 try {

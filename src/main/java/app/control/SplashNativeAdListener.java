@@ -108,8 +108,8 @@ public class SplashNativeAdListener implements c_2 {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(unifiedNativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        adView.getAdvertiserView().setVisibility(View.VISIBLE);
         // Registers the ad only after all asset views are bound and filled.
         adView.setNativeAd(unifiedNativeAd);
 

@@ -21,23 +21,22 @@ public class TorchClickListener implements View.OnClickListener {
         try {
 
             // unusedFlag true means the torch is treated as on. This branch turns it off.
+            // The icon changes only after the switch succeeds, so it shows the torch as it is.
             if (mainActivity.unusedFlag) {
-                mainActivity.flashlightIcon.setImageResource(R.drawable.ic_flash);
-
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Uses the first camera id. An empty list throws
                     // ArrayIndexOutOfBoundsException, which is caught below.
                     mainActivity.cameraManager.setTorchMode(mainActivity.cameraManager.getCameraIdList()[0], false);
                 }
+                mainActivity.flashlightIcon.setImageResource(R.drawable.ic_flash);
             } else {
-                mainActivity.flashlightIcon.setImageResource(R.drawable.ic_flash_on);
-
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mainActivity.cameraManager.setTorchMode(mainActivity.cameraManager.getCameraIdList()[0], true);
                 } else if (mainActivity.flashlightIcon != null) {
                     // Below API 23 this path always fails, so the torch state is left unchanged
                     throw null;
                 }
+                mainActivity.flashlightIcon.setImageResource(R.drawable.ic_flash_on);
             }
             // Toggled only when no exception occurred, so the flag follows the last successful
             // switch.

@@ -26,7 +26,8 @@ public class VolumeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                // Panel touch is disabled while the slider is held and restored on ACTION_UP.
+                // Panel touch is disabled while the slider is held and restored on ACTION_UP or
+                // ACTION_CANCEL.
                 mainActivity.slidingPanel.setTouchEnabled(false);
                 scaleAnimator = new c.d.a.a_2(mainActivity.volumeLayout);
                 scaleAnimator.c(1 + mainActivity.getResources().getDimension(R.dimen.control_center_margin_half)
@@ -35,6 +36,7 @@ public class VolumeTouchListener implements View.OnTouchListener {
                 scaleAnimator.e();
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 mainActivity.slidingPanel.setTouchEnabled(true);

@@ -1,6 +1,7 @@
 package app.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,5 +56,10 @@ public class NativeAdAdapterTest {
         assertEquals(3, adapter(new Rows(3)).getItemCount());
         assertEquals(5, adapter(new Rows(4)).getItemCount());
         assertEquals(ad, adapter(new Rows(4)).getItemViewType(4));
+
+        // Stable ids are the wrapper's own flag; the wrapped rows already have an observer.
+        NativeAdAdapter stable = adapter(new Rows(3));
+        stable.setHasStableIds(true);
+        assertTrue(stable.hasStableIds());
     }
 }

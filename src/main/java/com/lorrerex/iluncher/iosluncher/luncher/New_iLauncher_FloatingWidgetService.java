@@ -225,6 +225,12 @@ public class New_iLauncher_FloatingWidgetService extends Service implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Both windows go with the service, and a cleared image lets the next Assistive tap start
+        // it again.
+        popupWindowManager.removeView(popupView);
+        windowManager.removeView(assistiveView);
+        assistiveView = popupView = assistiveTouchImage = null;
+        windowManager = popupWindowManager = null;
     }
 
     @Override

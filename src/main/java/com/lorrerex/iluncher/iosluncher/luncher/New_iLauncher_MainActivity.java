@@ -132,6 +132,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     public static ProgressBar batteryProgressBar;
     public TextView operatorText;
     public TelephonyManager telephonyManager;
+    public SignalStrengthListener signalListener;
 
     public AudioManager audioManager;
     public int columns = 0;
@@ -481,7 +482,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             this.widgetRecycler.setLayoutManager(layoutManager);
             try {
                 if (!this.newsLoaded) {
-                    new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+                    new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{null});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -821,14 +822,14 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         });
 
         this.telephonyManager = (TelephonyManager) getSystemService("phone");
-        this.telephonyManager.listen(new SignalStrengthListener(this), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        this.telephonyManager.listen(this.signalListener = new SignalStrengthListener(this), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         try {
             registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         } catch (Exception localException2) {
             localException2.printStackTrace();
         }
-        ((TelephonyManager) getSystemService("phone")).listen(new SignalStrengthListener(this), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        ((TelephonyManager) getSystemService("phone")).listen(this.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         this.operatorText.setText(this.telephonyManager.getNetworkOperatorName());
         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetwork == null) {
@@ -1010,6 +1011,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.telephonyManager.listen(this.signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -1035,24 +1037,24 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                     if (method.getName().equals("getLteRsrp")) {
                         // The reflected value is parsed from its string form. A non-numeric result
                         // throws NumberFormatException, which the IllegalArgumentException catch
-                        // handles. The absolute value picks the icon: 95 or -95 gives antenna5, 75
-                        // gives antenna4, 55 gives antenna3, 35 gives antenna1, 10 or less gives
-                        // antenna1, and 11 to 29 leaves the icon unchanged.
+                        // handles. RSRP is in dBm, so a larger absolute value is a weaker signal:
+                        // -95 gives antenna1, -75 gives antenna3, -55 gives antenna4, -45 gives
+                        // antenna5, and no value (Integer.MAX_VALUE) or 10 or less gives antenna1.
                         int abs = Math.abs(Integer.parseInt(method.invoke(signalStrength, new Object[0]).toString()));
                         if (abs <= 10) {
                             antennaIcon.setImageResource(R.drawable.antenna1);
                             return;
                         } else if (abs >= 90) {
-                            antennaIcon.setImageResource(R.drawable.antenna5);
+                            antennaIcon.setImageResource(R.drawable.antenna1);
                             return;
                         } else if (abs >= 70) {
-                            antennaIcon.setImageResource(R.drawable.antenna4);
-                            return;
-                        } else if (abs >= 50) {
                             antennaIcon.setImageResource(R.drawable.antenna3);
                             return;
+                        } else if (abs >= 50) {
+                            antennaIcon.setImageResource(R.drawable.antenna4);
+                            return;
                         } else if (abs >= 30) {
-                            antennaIcon.setImageResource(R.drawable.antenna1);
+                            antennaIcon.setImageResource(R.drawable.antenna5);
                             return;
                         } else {
                             return;
@@ -1155,7 +1157,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         }
 
         // The bars are sized one second after this call. The runnable reposts itself every second
-        // while the height reads -1.
+        // while the height reads 0, before the bars are laid out.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -1163,7 +1165,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                 try {
                     New_iLauncher_MainActivity.this.navHeight = New_iLauncher_MainActivity.this.brightnessLayout.getHeight();
 
-                    if (New_iLauncher_MainActivity.this.navHeight == -1) {
+                    if (New_iLauncher_MainActivity.this.navHeight == 0) {
                         handler.postDelayed(this, 1000);
                         return;
                     }
@@ -1258,7 +1260,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         }
         // Starts another fetch on every focus change until some run has added at least one entry.
         if (!this.newsLoaded) {
-            new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+            new NewsSitemapTask(newsSitemapUrl).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{null});
         }
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 import com.lorrerex.iluncher.iosluncher.luncher.appopen.A_Activity;
@@ -15,7 +16,8 @@ import com.lorrerex.iluncher.iosluncher.luncher.luncherads.App;
 
 /**
  * Waits 3000 ms on a background thread, then opens A_Activity and finishes. The Handler is created
- * in onCreate, so handleMessage runs on the main thread, where starting activities is allowed.
+ * in onCreate, so handleMessage runs on the main thread, where starting activities is allowed. A
+ * splash left before then opens A_Activity when it is shown again, and one closed never does.
  */
 public class New_iLauncher_Splash_Screen extends AppCompatActivity {
 
@@ -23,14 +25,22 @@ public class New_iLauncher_Splash_Screen extends AppCompatActivity {
 
 
     public static boolean isFirstLaunch = true;
+    public Handler handler;
+    /** Set when the delay ends while the splash is not on screen; onResume then goes on. */
+    public boolean waitingForResume = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_ilauncher_splash_screen);
         progressBar = (ProgressBar) findViewById(R.id.progress);
-        final Handler handler = new Handler() {
+        handler = new Handler() {
             public void handleMessage(Message msg) {
+                // A splash that was left does not open the next screen until it is shown again.
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    waitingForResume = true;
+                    return;
+                }
                 try {
 
                     int status = App.launchState;
@@ -64,6 +74,10 @@ public class New_iLauncher_Splash_Screen extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (waitingForResume) {
+            waitingForResume = false;
+            handler.sendEmptyMessage(0);
+        }
         // Data loads only while getData.datalist is empty.
         if (getData.datalist.size() == 0) {
 

@@ -1,6 +1,7 @@
 package com.lorrerex.iluncher.iosluncher.luncher;
 
 import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -269,11 +270,26 @@ public class SetAppLock_Activity extends AppCompatActivity {
         forgetText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreferenceManager.getDefaultSharedPreferences(SetAppLock_Activity.this).edit().putString("app_lock_password", "").apply();
-                resetPin();
+                // The saved PIN is cleared only once the device's own lock is confirmed; a device
+                // with no secure lock has nothing to confirm.
+                Intent confirm = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
+                if (confirm != null) {
+                    startActivityForResult(confirm, 1);
+                } else {
+                    onActivityResult(1, RESULT_OK, null);
+                }
             }
         });
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            PreferenceManager.getDefaultSharedPreferences(SetAppLock_Activity.this).edit().putString("app_lock_password", "").apply();
+            resetPin();
+        }
     }
 
     @Override

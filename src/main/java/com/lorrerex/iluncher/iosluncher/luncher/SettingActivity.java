@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -66,8 +67,14 @@ public class SettingActivity extends AppCompatActivity {
         turnOffSystemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.ACTION_REQUEST_SHUTDOWN");
-                startActivity(intent);
+                // Only the system may shut the device down; elsewhere the start is refused.
+                try {
+                    Intent intent = new Intent("android.intent.action.ACTION_REQUEST_SHUTDOWN");
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(SettingActivity.this, "This device does not let apps turn it off", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

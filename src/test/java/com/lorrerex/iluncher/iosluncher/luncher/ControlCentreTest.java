@@ -117,7 +117,7 @@ public class ControlCentreTest {
     @Test
     public void torchClickTurnsTheTorchOnThenOff() {
         a.flashlightIcon.performClick();
-        assertEquals(R.drawable.ic_flash_on, src(a.flashlightIcon));
+        assertEquals("no camera: the switch fails and the icon stays off", R.drawable.ic_flash, src(a.flashlightIcon));
         assertFalse("no camera: the switch fails and the flag stays", a.unusedFlag);
 
         CameraManager cameras = app.getSystemService(CameraManager.class);

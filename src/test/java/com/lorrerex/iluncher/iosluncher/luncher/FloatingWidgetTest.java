@@ -73,12 +73,16 @@ public class FloatingWidgetTest {
     }
 
     @Test
-    public void startAddsPopupAndButtonWindows() {
+    public void startAddsAndDestroyRemovesPopupAndButtonWindows() {
         ShadowWindowManagerImpl windows = Shadow.extract(New_iLauncher_FloatingWidgetService.windowManager);
         assertEquals(Arrays.asList(New_iLauncher_FloatingWidgetService.popupView, New_iLauncher_FloatingWidgetService.assistiveView), windows.getViews());
         assertEquals(0, button().x);
         assertEquals(500, button().y);
         assertEquals(View.GONE, service.popupRoot.getVisibility());
+
+        service.onDestroy();
+        assertTrue(windows.getViews().isEmpty());
+        assertNull("the next Assistive tap starts the service again", New_iLauncher_FloatingWidgetService.assistiveTouchImage);
     }
 
     @Test

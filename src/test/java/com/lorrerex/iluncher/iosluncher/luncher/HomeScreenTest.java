@@ -25,6 +25,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
+import app.control.AppPage;
+import app.control.PageAdapter;
 import app.control.LoadingDialog;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -47,10 +50,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The home screen (New_iLauncher_MainActivity): issue 3's jobs, as Robolectric starts it. */
@@ -139,6 +145,35 @@ public class HomeScreenTest {
         assertNull(AdHelper.interstitialAd);
     }
 
+    /** With no viewer for the photos, a tap on either path, direct or after the ad, starts nothing and keeps the launcher. */
+    @Test
+    public void photosWithNoViewerIsCaughtOnBothPaths() throws Exception {
+        Launcher.install("com.example.photos", "Photos");
+        New_iLauncher_MainActivity home = Launcher.home();
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home.getApplication()).checkActivities(true);
+        for (int i = 1; i <= 5; i++) {
+            cell(home, "Photos").performClick();
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
+
+    /** The ad goes into the last page's own placeholder, even when another page's cell was made after it. */
+    @Test
+    public void lastPageAdGoesIntoItsOwnCell() throws Exception {
+        New_iLauncher_MainActivity home = Launcher.home();
+        ArrayList<AppPage> pages = new ArrayList<>(Arrays.asList(new AppPage(), new AppPage()));
+        PageAdapter adapter = new PageAdapter(home, pages);
+        RecyclerView parent = new RecyclerView(home);
+        RecyclerView.ViewHolder last = adapter.onCreateViewHolder(parent, 1);
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(last, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) last.itemView.findViewById(R.id.fl_adplaceholder)).getChildCount());
+        assertEquals(0, ((ViewGroup) first.itemView.findViewById(R.id.fl_adplaceholder)).getChildCount());
+    }
+
     @Test
     public void assistiveStartsOrTogglesTheButton() throws Exception {
         Launcher.install("com.example.assist", "Assistive");
@@ -182,6 +217,15 @@ public class HomeScreenTest {
         assertEquals(View.GONE, home.findViewById(R.id.wifi).getVisibility());
         assertEquals(View.VISIBLE, home.cellText.getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.rotationStatus).getVisibility());
+
+        // LTE RSRP in dBm: the weaker the signal, the fewer the bars; no value shows the fewest.
+        int[][] signals = {{-110, R.drawable.antenna1}, {-80, R.drawable.antenna3}, {-60, R.drawable.antenna4},
+                {-45, R.drawable.antenna5}, {Integer.MAX_VALUE, R.drawable.antenna1}};
+        for (int[] signal : signals) {
+            shadowOf(home.getSystemService(TelephonyManager.class)).setSignalStrength(SignalStrengthBuilder.newBuilder()
+                    .setCellSignalStrengths(Arrays.asList(CellSignalStrengthLteBuilder.newBuilder().setRsrp(signal[0]).build())).build());
+            assertEquals("rsrp " + signal[0], signal[1], shadowOf(home.antennaIcon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

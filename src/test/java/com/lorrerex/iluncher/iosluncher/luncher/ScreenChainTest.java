@@ -74,6 +74,12 @@ public class ScreenChainTest {
         assertEquals("ca-app-pub-3940256099942544/1033173712", getData.admob_interstitial);
         controller.pause().resume();
         assertEquals(3, getData.datalist.size());
+        // Left before the delay ends, the splash opens nothing until it is shown again.
+        controller.pause().stop();
+        Thread.sleep(3500);
+        idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        controller.restart().resume();
 
         Activity open = Launcher.next(splash);
         assertTrue(open instanceof A_Activity);
@@ -223,6 +229,11 @@ public class ScreenChainTest {
         assertNull(AdHelper.interstitialAd);
         AdHelper.showInterstitial(activity, () -> closed[0]++);
         assertEquals(2, closed[0]);
+        // A loaded ad that fails to show lets the caller go on as well.
+        AdHelper.dismissCallback = () -> closed[0]++;
+        new InterstitialCallback().b(null);
+        assertEquals(3, closed[0]);
+        assertNull(AdHelper.dismissCallback);
 
         for (Class<? extends Activity> screen : java.util.Arrays.asList(SettingActivity.class, SetWallpepar_Activity.class, SetAppLock_Activity.class)) {
             Activity shown = Robolectric.buildActivity(screen).setup().get();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import app.control.AppInfo;
 
 import com.lorrerex.iluncher.iosluncher.luncher.LockScreen.ScreenLock_MainActivity;
 
@@ -87,6 +90,11 @@ public class SettingsAndAppLockTest {
         }
         press(settings, R.id.lay_turn_off_system);
         assertEquals("android.intent.action.ACTION_REQUEST_SHUTDOWN", shadowOf(settings).getNextStartedActivity().getAction());
+        // Where nothing takes the request, the row says so and settings stay open.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        press(settings, R.id.lay_turn_off_system);
+        assertEquals("This device does not let apps turn it off", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
     }
 
     @Test
@@ -133,11 +141,18 @@ public class SettingsAndAppLockTest {
         press(screen, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_5, R.id.btn_erase, R.id.btn_4, R.id.txt_done);
         press(screen, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.txt_done);
         assertEquals("1234", prefs().getString("app_lock_password", null));
-        // A later visit shows "forget", which clears the saved PIN.
+        // A later visit shows "forget", which clears the saved PIN once the device's lock is confirmed.
         screen = open(SetAppLock_Activity.class);
         View forget = screen.findViewById(R.id.txt_forget);
         assertEquals(View.VISIBLE, forget.getVisibility());
+        shadowOf(screen.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
         forget.performClick();
+        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, confirm.getAction());
+        shadowOf(screen).receiveResult(confirm, Activity.RESULT_CANCELED, null);
+        assertEquals("1234", prefs().getString("app_lock_password", null));
+        forget.performClick();
+        shadowOf(screen).receiveResult(confirm, Activity.RESULT_OK, null);
         assertEquals("", prefs().getString("app_lock_password", null));
         assertEquals(View.GONE, forget.getVisibility());
     }
@@ -168,6 +183,15 @@ public class SettingsAndAppLockTest {
         assertEquals(R.drawable.img_lock, resId(lock(screen, "Notes").getDrawable()));
         lock(screen, "Chess").performClick();
         assertEquals("[\"com.example.notes\",\"com.example.chess\"]", prefs().getString("app_locked", null));
+        // Once an app is removed and the rows shift, each lock stays with its app.
+        shadowOf(Launcher.context().getPackageManager()).deletePackage("com.example.notes");
+        Launcher.home();
+        screen = open(SelectApp_For_AppLock.class);
+        assertEquals(R.drawable.img_lock, resId(lock(screen, "Chess").getDrawable()));
+        for (AppInfo app : New_iLauncher_MainActivity.apps) {
+            assertEquals(app.label, app.packageName.equals("com.example.chess") ? R.drawable.img_lock : R.drawable.img_unlock,
+                    resId(lock(screen, app.label).getDrawable()));
+        }
     }
 
     @Test
