@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
 /**
- * Toggles the lock at position and saves both stores: the per-position flags and the package list.
+ * Toggles the lock at position and saves the package list that binding reads the flags from.
  */
 public class AppLockClickListener implements View.OnClickListener {
     public final AppLockAdapter adapter;
@@ -37,17 +37,6 @@ public class AppLockClickListener implements View.OnClickListener {
             adapter.lockedPackages.add(adapter.items.get(position).packageName);
         }
         Log.e("uuuuuuuu","store_packageList : "+adapter.lockedPackages);
-
-        // Flags are stored by list index; binding reads the package list below instead.
-        SharedPreferences pref = adapter.context.getSharedPreferences("preferencename", 0); // 0 - for private mode
-        SharedPreferences.Editor edit = pref.edit();
-        edit.putInt("check_app_lock_or_unlock_size", adapter.lockStates.length);
-        for (int i = 0; i < adapter.lockStates.length; i++) {
-            edit.putBoolean("check_app_lock_or_unlock" + i, adapter.lockStates[i]);
-        }
-        // commit writes synchronously, while the list below is saved with apply, which is
-        // asynchronous.
-        edit.commit();
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
         SharedPreferences.Editor editor = sharedPreferences.edit();

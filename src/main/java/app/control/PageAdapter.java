@@ -42,11 +42,6 @@ public class PageAdapter extends RecyclerView.Adapter {
 
     public ArrayList<AppPage> pages = null;
     public Activity activity;
-    /**
-     * Overwritten by every PageHolder constructor, so it holds the item view of the most recently
-     * created holder.
-     */
-    public View adView;
     /** The native ad that is currently being shown in the RecyclerView. */
     public c.e.b.a.a.c0.b_2 nativeAd;
     /**
@@ -218,8 +213,6 @@ public class PageAdapter extends RecyclerView.Adapter {
 
         public PageHolder(View itemView) {
             super(itemView);
-
-            adView = itemView;
 
             pageList = (RecyclerView) itemView.findViewById(R.id.recyclerPage);
             adPlaceholder =

@@ -829,7 +829,6 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         } catch (Exception localException2) {
             localException2.printStackTrace();
         }
-        ((TelephonyManager) getSystemService("phone")).listen(this.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         this.operatorText.setText(this.telephonyManager.getNetworkOperatorName());
         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetwork == null) {
