@@ -88,6 +88,8 @@ import app.ads.AdHelper;
 import com.lorrerex.iluncher.iosluncher.luncher.ads.getData;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
 import me.everything.android.ui.overscroll.adapters.ViewPagerOverScrollDecorAdapter;
 
@@ -99,10 +101,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -899,74 +898,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             mainIntent.addCategory("android.intent.category.LAUNCHER");
 
             // Registers the emoji categories and builds the pattern that matches any known emoji.
-            c.j.a.h.b_2 provider = new c.j.a.h.b_2();
-            c.j.a.a_2 instance = c.j.a.a_2.e;
-            instance.b = new c.j.a.g.c_2[]{new c.j.a.h.c.f_2(), new c.j.a.h.c.b_2(), new c.j.a.h.c.d_2(), new c.j.a.h.c.a_2(), new c.j.a.h.c.h_2(), new c.j.a.h.c.e_2(), new c.j.a.h.c.g_2(), new c.j.a.h.c.c_2()};
-            // The map is cleared after the categories are set, so a rerun does not keep entries
-            // from an earlier load.
-            instance.a.clear();
-            if ((Object) provider instanceof c.j.a.c_2) {
-                instance.d = (c.j.a.c_2) (Object) provider;
-            } else {
-                instance.d = c.j.a.a_2.g;
-            }
-            // 3000 here and 12000 below are only initial capacities; both the list and the builder
-            // grow past them.
-            List<String> allEmojiUnicodes = new ArrayList<>(3000);
-
-            int categoryLength = instance.b.length;
-            for (int ci = 0; ci < categoryLength; ci++) {
-                c.j.a.g.c_2 emojiCategory = instance.b[ci];
-
-                c.j.a.g.b_2[] emojis = emojiCategory.a();
-                // A category returning null aborts the whole task with an exception rather than
-                // skipping that category.
-                if (emojis == null) {
-                    throw new IllegalArgumentException("emojies == null");
-                }
-                for (c.j.a.g.b_2 emoji : emojis) {
-                    String unicode = emoji.c;
-
-                    List<c.j.a.g.b_2> variants = new ArrayList<>(emoji.e);
-                    // Variants are keyed by their own sequence in the same map as base emojis. A
-                    // sequence registered twice keeps the last entry put.
-                    instance.a.put(unicode, emoji);
-                    allEmojiUnicodes.add(unicode);
-
-                    int variantsSize = variants.size();
-                    for (int vi = 0; vi < variantsSize; vi++) {
-                        c.j.a.g.b_2 variant = variants.get(vi);
-                        String variantUnicode = variant.c;
-                        instance.a.put(variantUnicode, variant);
-                        allEmojiUnicodes.add(variantUnicode);
-                    }
-                }
-            }
-            // Reached only when every category returned an empty array.
-            if (allEmojiUnicodes.isEmpty()) {
-                throw new IllegalArgumentException("Your EmojiProvider must at least have one category with at least one emoji.");
-            }
-
-            // Java regex alternation takes the first alternative that matches at a position. The
-            // order this sort produces therefore decides which entry wins when one emoji sequence
-            // is a prefix of another, so the sort must stay ahead of building the pattern.
-            Collections.sort(allEmojiUnicodes, c.j.a.a_2.f);
-
-            StringBuilder patternBuilder = new StringBuilder(12000);
-            Iterator iterator = allEmojiUnicodes.iterator();
-            while (iterator.hasNext()) {
-                // Pattern.quote makes each sequence match literally, so characters with regex
-                // meaning inside an entry cannot change the pattern.
-                patternBuilder.append(Pattern.quote((String) iterator.next()));
-                patternBuilder.append('|');
-            }
-            // Drops the trailing '|'. The list is known to be non-empty here, so there is always
-            // one to remove.
-            patternBuilder.deleteCharAt(patternBuilder.length() - 1);
-
-            String patternString = patternBuilder.toString();
-            instance.c_4 = Pattern.compile(patternString);
-            Pattern.compile("(" + patternString + ")+");
+            EmojiManager.install(new IosEmojiProvider());
             return "You are at PostExecute";
         }
 
