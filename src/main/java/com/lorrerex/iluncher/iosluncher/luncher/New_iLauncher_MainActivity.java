@@ -134,7 +134,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     public SignalStrengthListener signalListener;
 
     public AudioManager audioManager;
-    public int columns = 0;
+    public int rowsPerPage = 0;
     public Handler handler = new Handler();
     public int navHeight;
 
@@ -179,35 +179,35 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             // Any exception during the update is printed, and the views keep their previous state.
             try {
                 // A missing level reads as 0, which empties the bar.
-                int intExtra = intent.getIntExtra("level", 0);
+                int level = intent.getIntExtra("level", 0);
                 TextView textView = New_iLauncher_MainActivity.this.batteryText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(intExtra);
+                sb.append(level);
                 sb.append("% ");
                 textView.setText(sb.toString());
-                int intExtra2 = intent.getIntExtra("status", -1);
-                Log.e("---vvh---", "onReceive intExtra : " + intExtra);
-                Log.e("---vvh---", "onReceive intExtra2 : " + intExtra2);
+                int status = intent.getIntExtra("status", -1);
+                Log.e("---vvh---", "onReceive level : " + level);
+                Log.e("---vvh---", "onReceive status : " + status);
                 Log.e("---vvh---", "onReceive sb : " + sb.toString());
                 // Status 2 shows the charge icon and the green bar whatever the level. Otherwise
                 // the checks run in order and the last match wins: 50 gives white, 15 gives
                 // yellow, and 8 first sets yellow and then red.
-                if (intExtra2 != 2) {
+                if (status != 2) {
                     chargeStatusIcon.setVisibility(8);
-                    if (intExtra > 20) {
+                    if (level > 20) {
                         batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.white_progress));
                     }
-                    if (intExtra <= 20) {
+                    if (level <= 20) {
                         batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.yellow_progress));
                     }
-                    if (intExtra <= 10) {
+                    if (level <= 10) {
                         batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.red_progress));
                     }
                 } else {
                     chargeStatusIcon.setVisibility(0);
                     batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.green_progress));
                 }
-                batteryProgressBar.setProgress(intExtra);
+                batteryProgressBar.setProgress(level);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -301,11 +301,10 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             Log.e("---vvh---", "apps package name : " + ri.activityInfo.packageName);
             int pageIncrement = 1;
             int rowCount;
-            // columns is used here as the number of rows per page. count is the row index on the
-            // current page, and i counts apps within a row of four. With columns 5, apps 1 to 20
-            // fill rows 0 to 4 and count reaches 5 after app 20, so app 21 opens a new page with
-            // pageCount one higher.
-            if (count == this.columns) {
+            // count is the row index on the current page, and i counts apps within a row of four.
+            // With rowsPerPage 5, apps 1 to 20 fill rows 0 to 4 and count reaches 5 after app 20,
+            // so app 21 opens a new page with pageCount one higher.
+            if (count == this.rowsPerPage) {
                 // pageCount and firstPage are fields this method never resets, so page indices
                 // continue from any earlier run on the same activity.
                 this.pageCount++;
@@ -1233,7 +1232,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             // strip. A 2340 px screen at density 2.625 is 891 dp, so (891 - 125) / 95 = 8.
             // loadApps uses this value as rows per page, so it must be set before AppLoaderTask
             // starts.
-            this.columns = (pageHeightDp - reservedSystemUIHeightDp) / iconHeightDp;
+            this.rowsPerPage = (pageHeightDp - reservedSystemUIHeightDp) / iconHeightDp;
             LinearLayoutManager viewLayoutManager = new GridLayoutManager(this, 1);
             viewLayoutManager.setOrientation(0);
             appsPager.setLayoutManager(viewLayoutManager);
@@ -1257,14 +1256,14 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
 
         Context context = this;
         SharedPreferences shared = context.getSharedPreferences("wallpaper", MODE_PRIVATE);
-        int snowDensity = (shared.getInt("wallpaper", 0));
-        Log.e("---vvh---", "onCreate snowDensity : " + snowDensity);
+        int wallpaperIndex = (shared.getInt("wallpaper", 0));
+        Log.e("---vvh---", "onCreate wallpaperIndex : " + wallpaperIndex);
 
 
 
         // The stored index goes straight into wallpaperIds, so it must be 0 to 4; any other value
         // throws ArrayIndexOutOfBoundsException. A missing preference picks the first wallpaper.
-        rootLayout.setBackground(getResources().getDrawable(wallpaperIds[snowDensity]));
+        rootLayout.setBackground(getResources().getDrawable(wallpaperIds[wallpaperIndex]));
     }
 
 }

@@ -116,7 +116,7 @@ public class HomeScreenTest {
 
         New_iLauncher_MainActivity home = Launcher.home();
 
-        assertEquals(2, home.columns);
+        assertEquals(2, home.rowsPerPage);
         RecyclerView grid = home.findViewById(R.id.gridAppsHorizontal);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(8, AppStartTest.gridLabels(page(grid, 0)).size());
