@@ -27,6 +27,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +43,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -179,21 +181,21 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             // Any exception during the update is printed, and the views keep their previous state.
             try {
                 // A missing level reads as 0, which empties the bar.
-                int level = intent.getIntExtra("level", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 TextView textView = New_iLauncher_MainActivity.this.batteryText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(level);
                 sb.append("% ");
                 textView.setText(sb.toString());
-                int status = intent.getIntExtra("status", -1);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
                 Log.e("---vvh---", "onReceive level : " + level);
                 Log.e("---vvh---", "onReceive status : " + status);
                 Log.e("---vvh---", "onReceive sb : " + sb.toString());
-                // Status 2 shows the charge icon and the green bar whatever the level. Otherwise
+                // Charging shows the charge icon and the green bar whatever the level. Otherwise
                 // the checks run in order and the last match wins: 50 gives white, 15 gives
                 // yellow, and 8 first sets yellow and then red.
-                if (status != 2) {
-                    chargeStatusIcon.setVisibility(8);
+                if (status != BatteryManager.BATTERY_STATUS_CHARGING) {
+                    chargeStatusIcon.setVisibility(View.GONE);
                     if (level > 20) {
                         batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.white_progress));
                     }
@@ -204,7 +206,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                         batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.red_progress));
                     }
                 } else {
-                    chargeStatusIcon.setVisibility(0);
+                    chargeStatusIcon.setVisibility(View.VISIBLE);
                     batteryProgressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.green_progress));
                 }
                 batteryProgressBar.setProgress(level);
@@ -474,9 +476,9 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             this.widgetRecycler.setHasFixedSize(true);
             this.widgetRecycler.setItemViewCacheSize(200);
             this.widgetRecycler.setDrawingCacheEnabled(true);
-            this.widgetRecycler.setDrawingCacheQuality(1048576);
+            this.widgetRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.widgetRecycler.setLayoutManager(layoutManager);
             try {
                 if (!this.newsLoaded) {
@@ -667,11 +669,11 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     }
 
     public final boolean isDefaultLauncher() {
-        PackageManager localPackageManager = getPackageManager();
-        Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.addCategory("android.intent.category.HOME");
+        PackageManager packageManager = getPackageManager();
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
         // True only when the default home activity resolves to this package.
-        return localPackageManager.resolveActivity(localIntent, 65536).activityInfo.packageName.equals(getPackageName());
+        return packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName.equals(getPackageName());
     }
 
     @SuppressLint("WrongConstant")
@@ -729,17 +731,17 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
 
         new EmojiLoaderTask().execute();
 
-        this.cameraManager = (CameraManager) getApplicationContext().getSystemService("camera");
+        this.cameraManager = (CameraManager) getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         isForeground = true;
         this.searchBox = (EditText) findViewById(R.id.search);
         this.searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Any other editor action is not consumed, so default handling applies.
-                if (actionId != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
-                ((InputMethodManager) New_iLauncher_MainActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) New_iLauncher_MainActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 String search = null;
                 try {
                     // UTF-8 is a charset every Java platform must support, so this catch is not
@@ -819,22 +821,22 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             }
         });
 
-        this.telephonyManager = (TelephonyManager) getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.telephonyManager.listen(this.signalListener = new SignalStrengthListener(this), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         try {
             registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        } catch (Exception localException2) {
-            localException2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.operatorText.setText(this.telephonyManager.getNetworkOperatorName());
-        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork == null) {
-            wifiStatusIcon.setVisibility(8);
-        } else if (activeNetwork.getType() == 1) {
-            wifiStatusIcon.setVisibility(0);
+            wifiStatusIcon.setVisibility(View.GONE);
+        } else if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+            wifiStatusIcon.setVisibility(View.VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
             StringBuilder sb = new StringBuilder();
             sb.append("package:");
             sb.append(getPackageName());
@@ -946,7 +948,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         isDefaultLauncher();
@@ -1030,7 +1032,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         }
 
         if (this.audioManager == null) {
-            this.audioManager = (AudioManager) getSystemService("audio");
+            this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         }
 
         if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
@@ -1053,7 +1055,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             this.airplaneIcon.setBackgroundResource(R.drawable.control_center_bg_bt_circle_air);
         }
 
-        if (((WifiManager) getSystemService("wifi")).isWifiEnabled()) {
+        if (((WifiManager) getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
             this.wifiIcon.setBackgroundResource(R.drawable.control_center_bg_bt_circle_wifi_bluetooth_selected);
         } else {
             this.wifiIcon.setBackgroundResource(R.drawable.control_center_bg_bt_circle_wifi_bluetooth);
@@ -1073,7 +1075,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         boolean enabled;
         try {
             // Any exception from the location service counts as GPS off.
-            enabled = ((LocationManager) getSystemService("location")).isProviderEnabled("gps");
+            enabled = ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps");
         } catch (Exception ex) {
             enabled = false;
         }
@@ -1124,8 +1126,8 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                     brightnessParam.height = (int) (((float) New_iLauncher_MainActivity.this.navHeight)
                             * (((float) Settings.System.getInt(New_iLauncher_MainActivity.this.getContentResolver(), "screen_brightness", 0)) / 255.0f));
                     New_iLauncher_MainActivity.this.brightnessSelected.setLayoutParams(brightnessParam);
-                } catch (Exception localException1) {
-                    localException1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }, 1000);
@@ -1174,14 +1176,14 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
         } else {
             rotationStatusIcon.setVisibility(View.VISIBLE);
         }
-        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         // A network type other than the two tested leaves both views as they were.
         if (activeNetwork != null) {
-            if (activeNetwork.getType() == 1) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 wifiStatusIcon.setVisibility(View.VISIBLE);
                 this.cellText.setVisibility(View.GONE);
-            } else if (activeNetwork.getType() == 0) {
+            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                 this.cellText.setVisibility(View.VISIBLE);
                 wifiStatusIcon.setVisibility(View.GONE);
             }
@@ -1221,7 +1223,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             appsPager.setHasFixedSize(true);
             appsPager.setItemViewCacheSize(200);
             appsPager.setDrawingCacheEnabled(true);
-            appsPager.setDrawingCacheQuality(1048576);
+            appsPager.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             DisplayMetrics dm = new DisplayMetrics();
             ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
             int pageHeightDp = Math.round((float) dm.heightPixels / dm.density);
@@ -1234,7 +1236,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             // starts.
             this.rowsPerPage = (pageHeightDp - reservedSystemUIHeightDp) / iconHeightDp;
             LinearLayoutManager viewLayoutManager = new GridLayoutManager(this, 1);
-            viewLayoutManager.setOrientation(0);
+            viewLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             appsPager.setLayoutManager(viewLayoutManager);
             new AppLoaderTask().execute("");
         }
