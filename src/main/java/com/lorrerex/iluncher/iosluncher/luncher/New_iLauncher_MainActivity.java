@@ -330,8 +330,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
             this.hiddenApps = (ArrayList) new Gson().fromJson(prefs.getString("app_hide", null), new AppListTypeToken(this).getType());
             Log.e("hhhhhhhhhh", "apps store_List : " + this.hiddenApps);
             Log.e("hhhhhhhhhh", "apps ri.activityInfo.packageName : " + ri.activityInfo.packageName);
-            ArrayList arrayList = this.hiddenApps;
-            if (arrayList == null) {
+            if (this.hiddenApps == null) {
                 // A fixed set of package names gets a bundled drawable instead of its own icon,
                 // and every icon, bundled or not, goes through makeMaskedIcon. The same switch is
                 // repeated in the next branch, so a change to one needs the same change to the
@@ -387,7 +386,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
                 apps.add(this.currentAppItem);
                 Log.e("---vvh---", "apps count: " + apps.size());
 
-            } else if (!arrayList.contains(ri.activityInfo.packageName)) {
+            } else if (!this.hiddenApps.contains(ri.activityInfo.packageName)) {
                 switch (ri.activityInfo.packageName) {
                     case "com.samsung.android.email.provider":
                         this.currentAppItem.icon = this.makeMaskedIcon(this,loadDrawable(R.drawable.mail));
@@ -669,11 +668,10 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     }
 
     public final boolean isDefaultLauncher() {
-        PackageManager packageManager = getPackageManager();
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
         // True only when the default home activity resolves to this package.
-        return packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName.equals(getPackageName());
+        return getPackageManager().resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName.equals(getPackageName());
     }
 
     @SuppressLint("WrongConstant")
