@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: hiding and unhiding apps. */
+/** Hiding and unhiding apps. */
 @RunWith(RobolectricTestRunner.class)
 public class HideAppsTest {
 

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home screen (New_iLauncher_MainActivity): issue 3's jobs, as Robolectric starts it. */
+/** The home screen (New_iLauncher_MainActivity) and its jobs, as Robolectric starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The screens from launch to the launcher, and the ads on the way (issue 8). */
+/** The screens from launch to the launcher, and the ads on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenChainTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: settings, wallpaper, the app-lock PIN, choosing locked apps, opening a locked app. */
+/** Settings, wallpaper, the app-lock PIN, choosing locked apps, opening a locked app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAppLockTest {
 
