@@ -52,23 +52,23 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewH
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The string is null when "app_locked" has never been written.
-        String json_store_packageList = sharedPreferences.getString("app_locked" , null);
-        loadedPackages = (ArrayList) gson.fromJson(json_store_packageList, new StringListTypeToken(this).getType());
+        String savedJson = sharedPreferences.getString("app_locked" , null);
+        loadedPackages = (ArrayList) gson.fromJson(savedJson, new StringListTypeToken(this).getType());
         Log.e("uuuuuuuu","app_locked package : "+loadedPackages);
         // The click listener edits and saves lockedPackages, so it starts from the saved list.
         if (loadedPackages != null) lockedPackages = loadedPackages;
 
         // All flags are reloaded on every bind from the saved packages, so each flag stays with its
         // app when apps are added or removed.
-        boolean bols[] = new boolean[items.size()];
+        boolean flags[] = new boolean[items.size()];
 
-        for (int index = 0; index < bols.length; index++) {
+        for (int index = 0; index < flags.length; index++) {
 
-            boolean dd = lockedPackages.contains(items.get(index).packageName);
+            boolean locked = lockedPackages.contains(items.get(index).packageName);
 
-            bols[index] = dd;
+            flags[index] = locked;
         }
-        lockStates = bols;
+        lockStates = flags;
 
 
         if (lockStates[position]) {

@@ -41,8 +41,8 @@ public class AppLockClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String json_store_packageList = gson.toJson(adapter.lockedPackages);
-        editor.putString("app_locked" , json_store_packageList);
+        String json = gson.toJson(adapter.lockedPackages);
+        editor.putString("app_locked" , json);
         editor.apply();
     }
 }
