@@ -27,7 +27,7 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
 
     public ArrayList<String> packages;
     //List of hidden apps
-    public ArrayList<String> lockedApps = new ArrayList<>();
+    public ArrayList<String> loadedPackages = new ArrayList<>();
     /**
      * Edited by UnhideClickListener and saved as JSON under app_hide.
      */
@@ -40,17 +40,17 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_lock_app_list_adapter, viewGroup, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         // appName stays empty if the package is no longer installed and NameNotFoundException is
         // caught.
-        String appName = "", packageName = packages.get(i);
+        String appName = "", packageName = packages.get(position);
         PackageManager packageManager = context.getPackageManager();
         try {
             ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
@@ -67,20 +67,20 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
         Log.e("33333333", "App Name : " + appName);
 
         //Load list of hidden packages from SharedPreference
-        SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
         // Read and parsed again on every bind; with no saved value the JSON passed on is null.
-        String json = preferences1.getString("app_hide", null);
-        lockedApps = gson.fromJson(json, new StringListToken(AppLockAdapter2.this).getType());
-        Log.e("uuuuuuuu", "app_locked package : " + lockedApps);
+        String json = preferences.getString("app_hide", null);
+        loadedPackages = gson.fromJson(json, new StringListToken(AppLockAdapter2.this).getType());
+        Log.e("uuuuuuuu", "app_locked package : " + loadedPackages);
         // The click listener removes from packageList and saves it, so it starts from the saved
         // list.
-        if (lockedApps != null) packageList = lockedApps;
+        if (loadedPackages != null) packageList = loadedPackages;
 
         holder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.img_close_eye));
-        // The listener keeps the bind-time position i and uses it as an index into packages when
+        // The listener keeps the bind-time position and uses it as an index into packages when
         // clicked.
-        holder.lockIcon.setOnClickListener(new UnhideClickListener(AppLockAdapter2.this, holder, i));
+        holder.lockIcon.setOnClickListener(new UnhideClickListener(AppLockAdapter2.this, holder, position));
     }
 
     @Override
