@@ -22,7 +22,7 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public List<AppInfo> appItems;
     public Context context;
-    public ArrayList<String> lockedApps = new ArrayList<>();
+    public ArrayList<String> loadedPackages = new ArrayList<>();
     public ArrayList<String> hiddenApps = new ArrayList<>();
 
     public AppLockAdapter3(List<AppInfo> _appItems, Context _context) {
@@ -50,21 +50,21 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder adminHolder = (AppViewHolder) holder;
-        adminHolder.appIcon.setImageDrawable(appItems.get(position).icon);
-        adminHolder.appName.setText(appItems.get(position).label);
+        AppViewHolder appHolder = (AppViewHolder) holder;
+        appHolder.appIcon.setImageDrawable(appItems.get(position).icon);
+        appHolder.appName.setText(appItems.get(position).label);
 
         Log.e("EEEEEEE", "App Name : " + appItems.get(position).label);
 
-        SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
-        String json1 = sharedPreferences1.getString("app_hide", null);
-        com.google.gson.Gson gson1 = new com.google.gson.Gson();
-        // lockedApps is reloaded from app_hide on every bind, so it reflects the latest click. If
-        // nothing was saved, json1 is null.
-        lockedApps = (ArrayList) gson1.fromJson(json1, (new LockedAppListToken(this)).getType());
-        Log.e("uuuuuuuu", "app_locked package : " + lockedApps);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String json = preferences.getString("app_hide", null);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // loadedPackages is reloaded from app_hide on every bind, so it reflects the latest click.
+        // If nothing was saved, json is null.
+        loadedPackages = (ArrayList) gson.fromJson(json, (new LockedAppListToken(this)).getType());
+        Log.e("uuuuuuuu", "app_locked package : " + loadedPackages);
         // The click listener adds to hiddenApps and saves it, so it starts from the saved list.
-        if (lockedApps != null) hiddenApps = lockedApps;
+        if (loadedPackages != null) hiddenApps = loadedPackages;
 
         PackageManager packageManager =
                 context.getPackageManager();
@@ -81,12 +81,12 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Recycled holders may carry an old icon, so it is reset on every bind.
-        adminHolder.lockIcon.setImageDrawable(context.getResources()
+        appHolder.lockIcon.setImageDrawable(context.getResources()
                 .getDrawable(R.drawable.img_open_eye));
 
         // The listener captures the bind-time position. After a removal, notifyDataSetChanged
         // rebinds the rows with fresh positions.
-        adminHolder.lockIcon.setOnClickListener(new AppUnlockClickListener(this, adminHolder, position));
+        appHolder.lockIcon.setOnClickListener(new AppUnlockClickListener(this, appHolder, position));
 
     }
 

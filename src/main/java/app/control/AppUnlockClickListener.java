@@ -26,12 +26,12 @@ public class AppUnlockClickListener implements View.OnClickListener {
                 .getDrawable(R.drawable.img_open_eye));
         adapter.hiddenApps.add(adapter.appItems.get(position).packageName);
         Log.e("uuuuuuuu", "store_packageList : " + adapter.hiddenApps);
-        SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(adapter.context);
-        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+        SharedPreferences.Editor editor = preferences.edit();
         // The whole hiddenApps list is rewritten under app_hide, the key that AppLockAdapter3
         // reads on every bind.
-        editor1.putString("app_hide", new com.google.gson.Gson().toJson(adapter.hiddenApps));
-        editor1.apply();
+        editor.putString("app_hide", new com.google.gson.Gson().toJson(adapter.hiddenApps));
+        editor.apply();
         // This must come after reading the package name, since position refers to the list before
         // removal.
         adapter.appItems.remove(position);
