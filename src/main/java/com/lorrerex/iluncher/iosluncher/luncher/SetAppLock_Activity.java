@@ -235,12 +235,12 @@ public class SetAppLock_Activity extends AppCompatActivity {
                             finish();
                         } else {
                             // Passwords do not match, show error message and reset
-                            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                             // Vibrate for 500 milliseconds
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+                                vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
-                                v.vibrate(500);
+                                vibrator.vibrate(500);
                             }
 
                             Animation shake = AnimationUtils.loadAnimation(SetAppLock_Activity.this, R.anim.shake);
