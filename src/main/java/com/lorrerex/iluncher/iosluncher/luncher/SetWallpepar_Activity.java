@@ -43,9 +43,9 @@ public class SetWallpepar_Activity extends AppCompatActivity {
         this.setWallpaperButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Log.e("---vvh---", "onClick viewPager.getCurrentItem() : " + viewPager.getCurrentItem());
-                SharedPreferences.Editor edit = getSharedPreferences("wallpaper", Context.MODE_PRIVATE).edit();
-                edit.putInt("wallpaper", viewPager.getCurrentItem());
-                edit.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("wallpaper", Context.MODE_PRIVATE).edit();
+                editor.putInt("wallpaper", viewPager.getCurrentItem());
+                editor.apply();
                 Toast.makeText(SetWallpepar_Activity.this, "Set Wallpaper Successfully", Toast.LENGTH_LONG).show();
                 onBackPressed();
             }
