@@ -135,7 +135,7 @@ public class TabPagerAdapter extends PagerAdapter {
     @Override
     public void startUpdate(ViewGroup container) {
         // Tags include the container id, so a container without an id (-1) is rejected.
-        if (container.getId() == -1) {
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
