@@ -26,7 +26,7 @@ public class CheckAppLock_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_app_lock);
         packageName = getIntent().getStringExtra("intent_packagename");
-        labelText = (TextView) findViewById(R.id.txt_text_lbl);
+        labelText = findViewById(R.id.txt_text_lbl);
         labelText.setText("Enter your PIN");
         dots = new View[]{findViewById(R.id.view_dote1), findViewById(R.id.view_dote2),
                 findViewById(R.id.view_dote3), findViewById(R.id.view_dote4)};

@@ -28,8 +28,8 @@ public class SelectApp_For_AppLock extends AppCompatActivity {
 
         setContentView(R.layout.activity_select_app_for_app_lock);
 
-        appRecyclerView = (RecyclerView) findViewById(R.id.recy_applist);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        appRecyclerView = findViewById(R.id.recy_applist);
+        backButton = findViewById(R.id.btn_back);
 
         // The list is the same object as New_iLauncher_MainActivity.apps, not a copy. The cast
         // throws ClassCastException unless it is an ArrayList at runtime.

@@ -44,7 +44,7 @@ public class SetAppLock_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_app_lock);
         AdHelper.loadBannerAd(this);
-        labelText = (TextView) findViewById(R.id.txt_text_lbl);
+        labelText = findViewById(R.id.txt_text_lbl);
         dotsLayout = findViewById(R.id.lay_dotes);
         dot1 = findViewById(R.id.view_dote1);
         dot2 = findViewById(R.id.view_dote2);
@@ -62,9 +62,9 @@ public class SetAppLock_Activity extends AppCompatActivity {
         button0 = findViewById(R.id.btn_0);
         eraseButton = findViewById(R.id.btn_erase);
 
-        resetText = (TextView) findViewById(R.id.txt_reset);
-        doneText = (TextView) findViewById(R.id.txt_done);
-        forgetText = (TextView) findViewById(R.id.txt_forget);
+        resetText = findViewById(R.id.txt_reset);
+        doneText = findViewById(R.id.txt_done);
+        forgetText = findViewById(R.id.txt_forget);
 
         updateDots();
 

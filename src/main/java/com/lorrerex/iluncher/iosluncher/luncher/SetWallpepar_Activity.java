@@ -34,8 +34,8 @@ public class SetWallpepar_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_set_wallpepar);
         AdHelper.loadBannerAd(this);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
-        this.setWallpaperButton = (Button) findViewById(R.id.btn_set_wallpaper);
+        this.viewPager = findViewById(R.id.viewPager);
+        this.setWallpaperButton = findViewById(R.id.btn_set_wallpaper);
         WallpaperPagerAdapter wallpaperPagerAdapter = new WallpaperPagerAdapter(this, this.wallpaperIds);
         this.pagerAdapter = wallpaperPagerAdapter;
         this.viewPager.setAdapter(wallpaperPagerAdapter);
