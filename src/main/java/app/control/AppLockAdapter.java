@@ -53,7 +53,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppViewH
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The string is null when "app_locked" has never been written.
         String savedJson = sharedPreferences.getString("app_locked" , null);
-        loadedPackages = (ArrayList) gson.fromJson(savedJson, new StringListTypeToken(this).getType());
+        loadedPackages = gson.fromJson(savedJson, new StringListTypeToken(this).getType());
         Log.e("uuuuuuuu","app_locked package : "+loadedPackages);
         // The click listener edits and saves lockedPackages, so it starts from the saved list.
         if (loadedPackages != null) lockedPackages = loadedPackages;

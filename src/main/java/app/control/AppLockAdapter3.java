@@ -61,7 +61,7 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // loadedPackages is reloaded from app_hide on every bind, so it reflects the latest click.
         // If nothing was saved, json is null.
-        loadedPackages = (ArrayList) gson.fromJson(json, (new LockedAppListToken(this)).getType());
+        loadedPackages = gson.fromJson(json, (new LockedAppListToken(this)).getType());
         Log.e("uuuuuuuu", "app_locked package : " + loadedPackages);
         // The click listener adds to hiddenApps and saves it, so it starts from the saved list.
         if (loadedPackages != null) hiddenApps = loadedPackages;

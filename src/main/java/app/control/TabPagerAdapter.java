@@ -48,7 +48,7 @@ public class TabPagerAdapter extends PagerAdapter {
         if (this.curTransaction == null) {
             this.curTransaction = this.fragmentManager.beginTransaction();
         }
-        long itemId = (long) position;
+        long itemId = position;
         Fragment fragment = this.fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), itemId));
 
         // A fragment found by tag is reused instead of created again.
