@@ -105,8 +105,8 @@ public class AppIconClickListener implements View.OnClickListener {
                                     // VISIBLE and GONE. There is no try around this case.
                                     ImageView assistiveTouchImage = New_iLauncher_FloatingWidgetService.assistiveTouchImage;
                                     if (assistiveTouchImage == null) {
-                                        Intent intent2 = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
-                                        panel.activity.startService(intent2);
+                                        Intent serviceIntent = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
+                                        panel.activity.startService(serviceIntent);
                                     } else if (assistiveTouchImage.getVisibility() == View.VISIBLE) {
                                         assistiveTouchImage.setVisibility(View.GONE);
                                     } else {
@@ -237,13 +237,13 @@ public class AppIconClickListener implements View.OnClickListener {
                                         // Finds the activity that would take a photo, then starts
                                         // that component with the capture request. resolveActivity
                                         // returns null when no handler exists, and the
-                                        // NullPointerException this causes on list.activityInfo is
+                                        // NullPointerException this causes on cameraActivity.activityInfo is
                                         // caught and logged.
-                                        ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
-                                        Intent i = new Intent();
-                                        i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                                        i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                                        panel.activity.startActivity(i);
+                                        ResolveInfo cameraActivity = packageManager.resolveActivity(pictureIntent, 0);
+                                        Intent captureIntent = new Intent();
+                                        captureIntent.setComponent(new ComponentName(cameraActivity.activityInfo.packageName, cameraActivity.activityInfo.name));
+                                        captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                                        panel.activity.startActivity(captureIntent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -320,8 +320,8 @@ public class AppIconClickListener implements View.OnClickListener {
                         case "Assistive":
                             ImageView assistiveTouchImage = New_iLauncher_FloatingWidgetService.assistiveTouchImage;
                             if (assistiveTouchImage == null) {
-                                Intent intent2 = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
-                                panel.activity.startService(intent2);
+                                Intent serviceIntent = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
+                                panel.activity.startService(serviceIntent);
                             } else if (assistiveTouchImage.getVisibility() == View.VISIBLE) {
                                 assistiveTouchImage.setVisibility(View.GONE);
                             } else {
@@ -433,13 +433,13 @@ public class AppIconClickListener implements View.OnClickListener {
                                 Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 PackageManager packageManager = panel.activity.getPackageManager();
                                 // resolveActivity returns null when no activity handles image
-                                // capture. The NullPointerException on list.activityInfo is caught
+                                // capture. The NullPointerException on cameraActivity.activityInfo is caught
                                 // and logged.
-                                ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
-                                Intent i = new Intent();
-                                i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                                i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                                panel.activity.startActivity(i);
+                                ResolveInfo cameraActivity = packageManager.resolveActivity(pictureIntent, 0);
+                                Intent captureIntent = new Intent();
+                                captureIntent.setComponent(new ComponentName(cameraActivity.activityInfo.packageName, cameraActivity.activityInfo.name));
+                                captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                                panel.activity.startActivity(captureIntent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -513,8 +513,8 @@ public class AppIconClickListener implements View.OnClickListener {
                         // No try in this case, so a failing startService here propagates out of
                         // onClick.
                         if (assistiveTouchImage == null) {
-                            Intent intent2 = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
-                            panel.activity.startService(intent2);
+                            Intent serviceIntent = new Intent(panel.activity, New_iLauncher_FloatingWidgetService.class);
+                            panel.activity.startService(serviceIntent);
                         } else if (assistiveTouchImage.getVisibility() == View.VISIBLE) {
                             assistiveTouchImage.setVisibility(View.GONE);
                         } else {
@@ -625,11 +625,11 @@ public class AppIconClickListener implements View.OnClickListener {
                             PackageManager packageManager = panel.activity.getPackageManager();
                             // resolveActivity returns null when no camera handler exists. The
                             // resulting NullPointerException is caught and logged.
-                            ResolveInfo list = packageManager.resolveActivity(pictureIntent, 0);
-                            Intent i = new Intent();
-                            i.setComponent(new ComponentName(list.activityInfo.packageName, list.activityInfo.name));
-                            i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                            panel.activity.startActivity(i);
+                            ResolveInfo cameraActivity = packageManager.resolveActivity(pictureIntent, 0);
+                            Intent captureIntent = new Intent();
+                            captureIntent.setComponent(new ComponentName(cameraActivity.activityInfo.packageName, cameraActivity.activityInfo.name));
+                            captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                            panel.activity.startActivity(captureIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
