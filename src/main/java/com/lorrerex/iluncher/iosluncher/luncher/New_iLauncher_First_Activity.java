@@ -76,13 +76,13 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
         // showInterstitial.
         AdHelper.loadInterstitialAd(New_iLauncher_First_Activity.this);
 
-        String ADUNITID = getData.admob_native;
+        String adUnitId = getData.admob_native;
 
         // Builds the native ad loader and requests an ad with a test device
         a_2.f(this, "context cannot be null");
         s adClient = u.f.b;
         z40 adapterCreator = new z40();
-        t builderCreator = new n(adClient, this, ADUNITID, adapterCreator);
+        t builderCreator = new n(adClient, this, adUnitId, adapterCreator);
         l0 adLoaderBuilder = (l0) builderCreator.d(this, false);
         NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(New_iLauncher_First_Activity.this);
         // Each builder step has its own try block, so a RemoteException in one step is only logged
@@ -141,9 +141,9 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
 
 
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean camera = ContextCompat.checkSelfPermission(getApplicationContext(),
+        boolean cameraGranted = ContextCompat.checkSelfPermission(getApplicationContext(),
                 android.Manifest.permission.CAMERA) == 0;
-        if (!camera)
+        if (!cameraGranted)
             requestCameraPermission();
 
 
@@ -161,8 +161,8 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://legal.example/terms.html");
-                Intent in = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(in);
+                Intent termsIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(termsIntent);
             }
         });
 
@@ -184,15 +184,15 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
 
                     if (!Settings.canDrawOverlays(New_iLauncher_First_Activity.this)) {
                         String packageName = "package:" + getPackageName();
-                        Intent permintent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageName));
-                        startActivityForResult(permintent, 5469);
+                        Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageName));
+                        startActivityForResult(overlayIntent, 5469);
 
                         return;
                     }
 
-                    boolean camera = ContextCompat.checkSelfPermission(getApplicationContext(),
+                    boolean cameraGranted = ContextCompat.checkSelfPermission(getApplicationContext(),
                             android.Manifest.permission.CAMERA) == 0;
-                    if (!camera) {
+                    if (!cameraGranted) {
                         requestCameraPermission();
                         return;
                     }
@@ -227,13 +227,13 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
                 // Any exception while building or starting the chooser is swallowed, and the tap
                 // then does nothing.
                 try {
-                    Intent i = new Intent(Intent.ACTION_SEND);
-                    i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    String sAux = "Download this amazing " + getString(R.string.app_name) + " from Playstore, Please search in playstore or click below to download.\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
-                    startActivity(Intent.createChooser(i, "choose one"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    String shareText = "Download this amazing " + getString(R.string.app_name) + " from Playstore, Please search in playstore or click below to download.\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                    startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
 
                 }
@@ -305,9 +305,9 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
         // PERMISSION_GRANTED.
         if (requestCode == 200 && grantResults.length > 0) {
             boolean
-                    camera = grantResults[0] == DEFAULT_FLAG;
+                    cameraGranted = grantResults[0] == DEFAULT_FLAG;
 
-            if (!camera) {
+            if (!cameraGranted) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // A true result means the user denied but can still be prompted, so OK asks
