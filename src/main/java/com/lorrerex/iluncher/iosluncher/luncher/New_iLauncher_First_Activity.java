@@ -64,7 +64,7 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
     public ImageView settingButton;
 
     public c.e.b.a.a.c0.b_2 adLoader;
-    public static final int DEFAULT_FLAG = 0;
+    public static final int GRANTED = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -301,11 +301,11 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         // An empty grantResults means the request was cancelled, and it is ignored. Only the first
-        // entry is read because only camera is requested. DEFAULT_FLAG 0 equals
+        // entry is read because only camera is requested. GRANTED 0 equals
         // PERMISSION_GRANTED.
         if (requestCode == 200 && grantResults.length > 0) {
             boolean
-                    cameraGranted = grantResults[0] == DEFAULT_FLAG;
+                    cameraGranted = grantResults[0] == GRANTED;
 
             if (!cameraGranted) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
