@@ -31,8 +31,8 @@ public class LoadingDialog extends ProgressDialog {
         setContentView(R.layout.custom_progress);
 
         // tv_title exists only after setContentView above.
-        TextView titleTv = findViewById(R.id.tv_title);
-        titleTv.setText(title);
+        TextView titleView = findViewById(R.id.tv_title);
+        titleView.setText(title);
         // Full-width window whose height fits the content.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -201,8 +201,8 @@ public class New_iLauncher_FloatingWidgetService extends Service implements View
      */
     public int getMarginPx() {
         Context context = getApplicationContext();
-        Resources r = context.getResources();
-        float px = 25 * r.getDisplayMetrics().density;
+        Resources resources = context.getResources();
+        float px = 25 * resources.getDisplayMetrics().density;
         return (int) Math.ceil(px);
     }
 
