@@ -6,11 +6,11 @@ import android.view.View;
 
 public class AppLinkClickListener implements View.OnClickListener {
 
-    public final NewsAdapter owner;
+    public final NewsAdapter adapter;
     public final int position;
 
-    public AppLinkClickListener(NewsAdapter owner, int position) {
-        this.owner = owner;
+    public AppLinkClickListener(NewsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -18,7 +18,7 @@ public class AppLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the position fixed at creation. If nothing handles the link, the error is not
         // caught here.
-        owner.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(owner.items.get(position).link)));
+        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(adapter.items.get(position).link)));
     }
 }

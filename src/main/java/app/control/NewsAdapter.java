@@ -42,10 +42,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
         NewsItem item = items.get(position);
         holder.iconView.setImageDrawable(item.icon);
         if (item.type == 0) {
-            holder.textView.setText(item.header);
+            holder.headlineView.setText(item.header);
             holder.itemView.setOnClickListener(null);
         } else {
-            holder.textView.setText(item.title);
+            holder.headlineView.setText(item.title);
             holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));
         }
     }
@@ -57,12 +57,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
 
     public class NewsHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
-        public TextView textView;
+        public TextView headlineView;
 
         public NewsHolder(View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.news_icon);
-            textView = itemView.findViewById(R.id.news_text);
+            headlineView = itemView.findViewById(R.id.news_text);
         }
     }
 }
