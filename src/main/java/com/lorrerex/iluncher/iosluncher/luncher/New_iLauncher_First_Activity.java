@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
 
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         boolean cameraGranted = ContextCompat.checkSelfPermission(getApplicationContext(),
-                android.Manifest.permission.CAMERA) == 0;
+                android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!cameraGranted)
             requestCameraPermission();
 
@@ -191,7 +192,7 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
                     }
 
                     boolean cameraGranted = ContextCompat.checkSelfPermission(getApplicationContext(),
-                            android.Manifest.permission.CAMERA) == 0;
+                            android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                     if (!cameraGranted) {
                         requestCameraPermission();
                         return;
