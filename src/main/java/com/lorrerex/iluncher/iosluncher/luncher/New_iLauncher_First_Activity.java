@@ -136,9 +136,9 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
         }
 
 
-        startButton = (ImageView) findViewById(R.id.btn_start);
-        settingButton = (ImageView) findViewById(R.id.btn_setting);
-        shareButton = (ImageView) findViewById(R.id.btn_share);
+        startButton = findViewById(R.id.btn_start);
+        settingButton = findViewById(R.id.btn_setting);
+        shareButton = findViewById(R.id.btn_share);
 
 
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
