@@ -28,8 +28,8 @@ public class LocationTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The press target is 1 + control_center_margin / icon width, so 16px over 160px
                 // gives 1.1.
-                ImageView imageViewWifiIcon = activity.locationIcon;
-                a_2 scale = new a_2(imageViewWifiIcon);
+                ImageView imageViewLocationIcon = activity.locationIcon;
+                a_2 scale = new a_2(imageViewLocationIcon);
 
                 //locationIcon start scale here
 
@@ -39,8 +39,8 @@ public class LocationTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
-                ImageView imageViewWifiIcon1 = activity.locationIcon;
-                a_2 scale1 = new a_2(imageViewWifiIcon1);
+                ImageView imageViewLocationIcon1 = activity.locationIcon;
+                a_2 scale1 = new a_2(imageViewLocationIcon1);
 
                 scale1.c(1.0f);
                 scale1.d(500);
