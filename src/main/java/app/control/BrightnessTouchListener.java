@@ -32,8 +32,8 @@ public class BrightnessTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The press target is 1 + control_center_margin_half / icon width, so 12px over a
                 // 120px icon gives 1.1. The width is read at touch time, after layout.
-                ImageView imageView = activity.brightnessIcon;
-                a_2 scale1 = new a_2(imageView);
+                ImageView imageViewBrightnessIcon = activity.brightnessIcon;
+                a_2 scale1 = new a_2(imageViewBrightnessIcon);
 
                 //brightnessIcon start scale here
 
@@ -43,8 +43,8 @@ public class BrightnessTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
-                ImageView imageView1 = activity.brightnessIcon;
-                a_2 scale = new a_2(imageView1);
+                ImageView imageViewBrightnessIcon1 = activity.brightnessIcon;
+                a_2 scale = new a_2(imageViewBrightnessIcon1);
 
                 //brightnessIcon stop scale here
 
