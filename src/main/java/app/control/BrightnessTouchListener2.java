@@ -31,10 +31,10 @@ public class BrightnessTouchListener2 implements View.OnTouchListener {
             // brightness is written. If the check throws, the error is logged and the slider still
             // runs.
             if (android.os.Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(mainActivity)) {
-                String packageName = "package:" + mainActivity.getPackageName();
-                Intent i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse(packageName));
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mainActivity.startActivity(i);
+                String packageUri = "package:" + mainActivity.getPackageName();
+                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse(packageUri));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mainActivity.startActivity(intent);
                 return false;
             }
         } catch (Exception e) {
