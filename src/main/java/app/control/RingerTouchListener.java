@@ -50,12 +50,12 @@ public class RingerTouchListener implements View.OnTouchListener {
                 animator.d(500L);
                 animator.e();
 
-                NotificationManager n = (NotificationManager) mainActivity.getSystemService(
+                NotificationManager notificationManager = (NotificationManager) mainActivity.getSystemService(
                         Context.NOTIFICATION_SERVICE);
 
                 // From API 24, changing silent mode needs notification policy access. Without that
                 // access the user is sent to grant it and nothing toggles.
-                if (((Build.VERSION.SDK_INT >= 24) && (!n.isNotificationPolicyAccessGranted()))) {
+                if (((Build.VERSION.SDK_INT >= 24) && (!notificationManager.isNotificationPolicyAccessGranted()))) {
 
                     mainActivity.startActivity(new Intent(android.provider.Settings
                             .ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
@@ -69,8 +69,8 @@ public class RingerTouchListener implements View.OnTouchListener {
                             ? AudioManager.RINGER_MODE_NORMAL : AudioManager.RINGER_MODE_SILENT);
                     // The mode is read back so the icon shows what the system applied. Vibrate
                     // counts as not silent and switches to silent.
-                    int mRingerMode = mainActivity.audioManager.getRingerMode();
-                    mainActivity.muteIcon.setImageResource(mRingerMode == AudioManager.RINGER_MODE_SILENT
+                    int ringerMode = mainActivity.audioManager.getRingerMode();
+                    mainActivity.muteIcon.setImageResource(ringerMode == AudioManager.RINGER_MODE_SILENT
                             ? R.drawable.ic_silent_on : R.drawable.ic_silent);
                 }
                 break;
