@@ -8,8 +8,8 @@ import com.lorrerex.iluncher.iosluncher.luncher.LockScreen.ScreenLock_UnlockBar;
 public class UnlockBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ScreenLock_UnlockBar bar;
 
-    public UnlockBarLayoutListener(ScreenLock_UnlockBar screenLock_UnlockBar) {
-        this.bar = screenLock_UnlockBar;
+    public UnlockBarLayoutListener(ScreenLock_UnlockBar bar) {
+        this.bar = bar;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -25,8 +25,8 @@ public class UnlockBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // of (300 - 120) / 2 = 90. Integer division rounds down.
         screenLock_UnlockBar2.centerMargin = (screenLock_UnlockBar2.getWidth() - this.bar.thumbSpan) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.bar.thumbView.getLayoutParams();
-        int width = (this.bar.getWidth() - this.bar.thumbSpan) / 2;
-        layoutParams.setMargins(width, 0, 0, 0);
+        int leftMargin = (this.bar.getWidth() - this.bar.thumbSpan) / 2;
+        layoutParams.setMargins(leftMargin, 0, 0, 0);
         this.bar.thumbView.setLayoutParams(layoutParams);
     }
 }

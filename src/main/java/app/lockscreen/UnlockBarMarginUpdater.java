@@ -13,9 +13,9 @@ public class UnlockBarMarginUpdater implements ValueAnimator.AnimatorUpdateListe
     public final ScreenLock_UnlockBar bar;
     public final RelativeLayout.LayoutParams params;
 
-    public UnlockBarMarginUpdater(ScreenLock_UnlockBar screenLock_UnlockBar, RelativeLayout.LayoutParams layoutParams) {
-        this.bar = screenLock_UnlockBar;
-        this.params = layoutParams;
+    public UnlockBarMarginUpdater(ScreenLock_UnlockBar bar, RelativeLayout.LayoutParams params) {
+        this.bar = bar;
+        this.params = params;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
