@@ -50,9 +50,9 @@ public class WifiTouchListener implements View.OnTouchListener {
                 WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
                 // The background follows the requested state, and setWifiEnabled's boolean result
                 // is not checked.
-                boolean wifiState = !wifiManager.isWifiEnabled();
-                wifiManager.setWifiEnabled(wifiState);
-                activity.wifiIcon.setBackgroundResource(wifiState ? R.drawable.control_center_bg_bt_circle_wifi_bluetooth_selected : R.drawable.control_center_bg_bt_circle_wifi_bluetooth);
+                boolean enableWifi = !wifiManager.isWifiEnabled();
+                wifiManager.setWifiEnabled(enableWifi);
+                activity.wifiIcon.setBackgroundResource(enableWifi ? R.drawable.control_center_bg_bt_circle_wifi_bluetooth_selected : R.drawable.control_center_bg_bt_circle_wifi_bluetooth);
 
 
                 break;
