@@ -2,6 +2,7 @@ package app.control;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class AirplaneTouchListener implements View.OnTouchListener {
                 // A failure to start the screen, such as ActivityNotFoundException, is only
                 // printed.
                 try {
-                    Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {

@@ -58,16 +58,16 @@ public class BrightnessTouchListener implements View.OnTouchListener {
                     // granting.
                     if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
                         // ask for permission to modify system settings first
-                        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } else {
                         // toggle between automatic (1) and manual (0) brightness mode
-                        Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode",
-                                Settings.System.getInt(activity.getContentResolver(), "screen_brightness_mode", 1) != 1 ? 1 : 0);
+                        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                                Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) != Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                         // The write above treats a missing mode as 1 and so stores 0. Reading it
                         // back with the same default makes the icon show what was actually stored.
-                        if (Settings.System.getInt(activity.getContentResolver(), "screen_brightness_mode", 1) == 1) {
+                        if (Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                             activity.brightnessIcon.setImageResource(R.drawable.ic_brightness_auto_white_48dp);
                         } else {
                             activity.brightnessIcon.setImageResource(R.drawable.ic_brightness_low_white_48dp);

@@ -32,7 +32,7 @@ public class BrightnessTouchListener2 implements View.OnTouchListener {
             // runs.
             if (android.os.Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(mainActivity)) {
                 String packageUri = "package:" + mainActivity.getPackageName();
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse(packageUri));
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse(packageUri));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 return false;

@@ -41,8 +41,8 @@ public class HomeTouchListener implements View.OnTouchListener {
                 bounceAnimator.e();
 
                 // HOME intent started with NEW_TASK because it leaves the current task.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
 

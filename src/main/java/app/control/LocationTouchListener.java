@@ -2,6 +2,7 @@ package app.control;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class LocationTouchListener implements View.OnTouchListener {
 
                 // Nothing catches a failure here: if no activity handles this action,
                 // startActivity throws out of onTouch.
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
 
