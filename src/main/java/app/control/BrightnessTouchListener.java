@@ -56,7 +56,7 @@ public class BrightnessTouchListener implements View.OnTouchListener {
                     // On API 23+ writing system settings needs the user's grant. Without it only
                     // the grant screen opens, and the mode stays as it is until the next tap after
                     // granting.
-                    if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
                         // ask for permission to modify system settings first
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

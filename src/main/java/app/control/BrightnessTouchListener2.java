@@ -30,7 +30,7 @@ public class BrightnessTouchListener2 implements View.OnTouchListener {
             // system page for this package and returns false. The touch is not consumed and no
             // brightness is written. If the check throws, the error is logged and the slider still
             // runs.
-            if (android.os.Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(mainActivity)) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(mainActivity)) {
                 String packageUri = "package:" + mainActivity.getPackageName();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse(packageUri));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

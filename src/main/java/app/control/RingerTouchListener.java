@@ -55,7 +55,7 @@ public class RingerTouchListener implements View.OnTouchListener {
 
                 // From API 24, changing silent mode needs notification policy access. Without that
                 // access the user is sent to grant it and nothing toggles.
-                if (((Build.VERSION.SDK_INT >= 24) && (!notificationManager.isNotificationPolicyAccessGranted()))) {
+                if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) && (!notificationManager.isNotificationPolicyAccessGranted()))) {
 
                     mainActivity.startActivity(new Intent(android.provider.Settings
                             .ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));

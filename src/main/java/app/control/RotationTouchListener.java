@@ -52,7 +52,7 @@ public class RotationTouchListener implements View.OnTouchListener {
 
                 // Before API 23 the manifest permission alone allows writing system settings, so
                 // the value is toggled directly.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // A missing setting reads as 0, so any value other than 1 turns auto-rotate
                     // on.
                     if (Settings.System.getInt(mainActivity.getContentResolver(),
