@@ -18,12 +18,10 @@ public class UnlockBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // run this again.
         this.bar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Thumb width plus 20dp of padding, then center it inside the bar
-        ScreenLock_UnlockBar screenLock_UnlockBar = this.bar;
-        screenLock_UnlockBar.thumbSpan = screenLock_UnlockBar.thumbView.getWidth() + Math.round(20 * this.bar.getResources().getDisplayMetrics().density);
-        ScreenLock_UnlockBar screenLock_UnlockBar2 = this.bar;
+        this.bar.thumbSpan = this.bar.thumbView.getWidth() + Math.round(20 * this.bar.getResources().getDisplayMetrics().density);
         // Example: a 300 px bar with an 80 px thumb at density 2 gives a span of 120 and a margin
         // of (300 - 120) / 2 = 90. Integer division rounds down.
-        screenLock_UnlockBar2.centerMargin = (screenLock_UnlockBar2.getWidth() - this.bar.thumbSpan) / 2;
+        this.bar.centerMargin = (this.bar.getWidth() - this.bar.thumbSpan) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.bar.thumbView.getLayoutParams();
         int leftMargin = (this.bar.getWidth() - this.bar.thumbSpan) / 2;
         layoutParams.setMargins(leftMargin, 0, 0, 0);
