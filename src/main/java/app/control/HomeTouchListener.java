@@ -28,7 +28,7 @@ public class HomeTouchListener implements View.OnTouchListener {
                 c.d.a.a_2 animator = new c.d.a.a_2(activity.llHome);
                 // Scale is 1 plus half-margin over width; e.g. 20px over a 400px-wide layout gives
                 // 1.05. A width of 0 gives Infinity.
-                float scaleValue = (float) activity.getResources().getDimension(R.dimen.control_center_margin_half)
+                float scaleValue = activity.getResources().getDimension(R.dimen.control_center_margin_half)
                         / (float) activity.llHome.getWidth() + 1;
                 animator.c(scaleValue);
                 animator.d(500L);
