@@ -54,11 +54,11 @@ public class AdHelper {
      * to show.
      */
     public static void loadInterstitialAd(Activity activity) {
-        String Interstitial_Full_Screen = getData.admob_interstitial;
+        String adUnitId = getData.admob_interstitial;
         Log.e("MMM", "loadInterestitialAds: " + getData.admob_interstitial);
-        f_2 adRequest_interstitial = new f_2(new f_2.a_2());
+        f_2 adRequest = new f_2(new f_2.a_2());
 
-        a_2.a(activity, Interstitial_Full_Screen, adRequest_interstitial,
+        a_2.a(activity, adUnitId, adRequest,
                 new c.e.b.a.a.a0.b_2() {
                     @Override
                     public void a(m loadAdError) {
@@ -114,14 +114,14 @@ public class AdHelper {
         activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallback);
     }
 
-    public static final void logWarning(String str) {
-        System.err.println("SLF4J: " + str);
+    public static final void logWarning(String message) {
+        System.err.println("SLF4J: " + message);
     }
 
-    public static final void logError(String str, Throwable th) {
-        System.err.println(str);
+    public static final void logError(String message, Throwable throwable) {
+        System.err.println(message);
         System.err.println("Reported exception:");
-        th.printStackTrace();
+        throwable.printStackTrace();
     }
 
     /**
