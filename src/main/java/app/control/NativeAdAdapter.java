@@ -111,7 +111,7 @@ public class NativeAdAdapter extends AdapterDelegate {
     }
 
     public static class AdViewHolder extends RecyclerView.ViewHolder {
-        public static c.e.b.a.a.c0.b_2 adLoader;
+        public static c.e.b.a.a.c0.b_2 nativeAd;
         public LinearLayout adContainer;
         public FrameLayout adLayout;
 

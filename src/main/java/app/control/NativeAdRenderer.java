@@ -19,7 +19,7 @@ import com.lorrerex.iluncher.iosluncher.luncher.R;
 
 /**
  * Same binding as NativeAdBinder, except the current ad lives in the static
- * NativeAdAdapter.AdViewHolder.adLoader. That field is shared by every renderer instance.
+ * NativeAdAdapter.AdViewHolder.nativeAd. That field is shared by every renderer instance.
  */
 public class NativeAdRenderer implements b_2.c_2 {
     public final View view;
@@ -33,12 +33,12 @@ public class NativeAdRenderer implements b_2.c_2 {
     @Override
     public void a(b_2 nativeAd) {
         // Show the ad.
-        if (NativeAdAdapter.AdViewHolder.adLoader != null) {
+        if (NativeAdAdapter.AdViewHolder.nativeAd != null) {
             // Whichever ad any instance stored last gets its a() call before being replaced, so
             // one ad is held across all instances.
-            NativeAdAdapter.AdViewHolder.adLoader.a();
+            NativeAdAdapter.AdViewHolder.nativeAd.a();
         }
-        NativeAdAdapter.AdViewHolder.adLoader = nativeAd;
+        NativeAdAdapter.AdViewHolder.nativeAd = nativeAd;
 
         FrameLayout frameLayout =
                 view.findViewById(R.id.fl_adplaceholder);
