@@ -124,13 +124,13 @@ public class NativeAdAdapter extends AdapterDelegate {
             Context context = adContainer.getContext();
 
 
-            String unit_id = getData.admob_native;
+            String adUnitId = getData.admob_native;
             c.e.b.a.d.a_2.f(context, "context cannot be null");
             s clientProvider = u.f.b;
             z40 adapterCreator = new z40();
 
             Objects.requireNonNull(clientProvider);
-            l0 adLoaderBuilder = (l0) new n(clientProvider, context, unit_id, adapterCreator).d(context, false);
+            l0 adLoaderBuilder = (l0) new n(clientProvider, context, adUnitId, adapterCreator).d(context, false);
             NativeAdRenderer listener = new NativeAdRenderer(itemView, context);
             // Each builder step catches its own RemoteException and only logs it, so one failed
             // option stops neither the later steps nor the load.
@@ -159,30 +159,30 @@ public class NativeAdAdapter extends AdapterDelegate {
             }
 
 
-            // If building fails, a loader over a3/b3 is used instead, so delegate is never null
+            // If building fails, a loader over a3/b3 is used instead, so adLoader is never null
             // when the request is made.
-            c.e.b.a.a.e_2 delegate;
+            c.e.b.a.a.e_2 adLoader;
             try {
-                delegate = new c.e.b.a.a.e_2(context, adLoaderBuilder.a(), y3.a);
+                adLoader = new c.e.b.a.a.e_2(context, adLoaderBuilder.a(), y3.a);
             } catch (RemoteException e) {
                 re0.e("Failed to build AdLoader.", e);
-                delegate = new c.e.b.a.a.e_2(context, new a3(new b3()), y3.a);
+                adLoader = new c.e.b.a.a.e_2(context, new a3(new b3()), y3.a);
             }
 
-            i2 builder2 = new i2();
-            builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            j2 adRequest = new j2(builder2);
-            xt.c(delegate.b);
+            i2 requestBuilder = new i2();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            j2 adRequest = new j2(requestBuilder);
+            xt.c(adLoader.b);
             // When both flags are set the load is posted to fe0.b and the method returns. The
             // direct load below runs only otherwise, so the ad is requested once.
             if (((Boolean) iv.c_4.e()).booleanValue()) {
                 if (((Boolean) c.e.b.a.a.z.a.v.d.c.a(xt.J7)).booleanValue()) {
-                    fe0.b.execute(new c.e.b.a.a.g0(delegate, adRequest));
+                    fe0.b.execute(new c.e.b.a.a.g0(adLoader, adRequest));
                     return;
                 }
             }
             try {
-                delegate.c_4.T2(delegate.a.a(delegate.b, adRequest));
+                adLoader.c_4.T2(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
                 re0.e("Failed to load ad.", e);
             }
