@@ -217,7 +217,7 @@ public class PageAdapter extends RecyclerView.Adapter {
             pageList = (RecyclerView) itemView.findViewById(R.id.recyclerPage);
             adPlaceholder =
                     itemView.findViewById(R.id.fl_adplaceholder);
-            // "0" marks the list as not yet set up; the check in f reads it.
+            // "0" marks the list as not yet set up; the check in onBindViewHolder reads it.
             pageList.setTag("0");
         }
     }
