@@ -56,18 +56,18 @@ public class NativeAdLoadedListener implements c.e.b.a.a.c0.b_2.c_2 {
         // and collapses it.
         if (unifiedNativeAd.c() == null) {
             Objects.requireNonNull(adView.getBodyView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
         }
 
         if (unifiedNativeAd.d() == null) {
             Objects.requireNonNull(adView.getCallToActionView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView())
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView())
                     .setText(unifiedNativeAd.d());
         }
@@ -75,45 +75,45 @@ public class NativeAdLoadedListener implements c.e.b.a.a.c0.b_2.c_2 {
         // The cast assumes the ad is an x70. Any other b_2 throws ClassCastException here.
         if (((x70) unifiedNativeAd).c_4 == null) {
             Objects.requireNonNull(adView.getIconView())
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView()))
                     .setImageDrawable(((x70) unifiedNativeAd).c_4.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         if (unifiedNativeAd.g() == null) {
             Objects.requireNonNull(adView.getPriceView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView())
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView())
                     .setText(unifiedNativeAd.g());
         }
 
         if (unifiedNativeAd.i() == null) {
             Objects.requireNonNull(adView.getStoreView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView())
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView())
                     .setText(unifiedNativeAd.i());
         }
 
         if (unifiedNativeAd.h() == null) {
             Objects.requireNonNull(adView.getStarRatingView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
                     .setRating(unifiedNativeAd.h().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         if (unifiedNativeAd.b() == null) {
             Objects.requireNonNull(adView.getAdvertiserView())
-                    .setVisibility(4);
+                    .setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView()))
                     .setText(unifiedNativeAd.b());
