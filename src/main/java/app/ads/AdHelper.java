@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +100,8 @@ public class AdHelper {
     public static void observeKeyboard(Activity activity, d_2 callback) {
         // 240 (0xF0) isolates the adjust bits. Only 0x30, SOFT_INPUT_ADJUST_NOTHING, survives & 48
         // unchanged; resize gives 16 and pan gives 32.
-        int softInputMode = (activity.getWindow().getAttributes().softInputMode & 240) & 48;
-        if (softInputMode == 48) {
+        int softInputMode = (activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
+        if (softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
         }
 
