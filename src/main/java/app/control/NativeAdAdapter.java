@@ -101,7 +101,7 @@ public class NativeAdAdapter extends AdapterDelegate {
             View view = inflater.inflate(config.layoutId, parent, false);
             // The combined view must contain R.id.fb_native_ad_container, since AdViewHolder reads
             // that view's context.
-            ViewGroup containerView = (ViewGroup) view.findViewById(config.containerId);
+            ViewGroup containerView = view.findViewById(config.containerId);
             LinearLayout fbContainer = (LinearLayout) inflater.inflate(R.layout.item_facebook_native_ad, parent, false);
             containerView.addView(fbContainer);
             return new NativeAdAdapter.AdViewHolder(view);
@@ -117,8 +117,8 @@ public class NativeAdAdapter extends AdapterDelegate {
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adContainer = (LinearLayout) itemView.findViewById(R.id.fb_native_ad_container);
-            adLayout = (FrameLayout) itemView.findViewById(R.id.adll);
+            adContainer = itemView.findViewById(R.id.fb_native_ad_container);
+            adLayout = itemView.findViewById(R.id.adll);
 
             // Each new holder starts its own ad load here, and recycled holders do not load again.
             Context context = adContainer.getContext();

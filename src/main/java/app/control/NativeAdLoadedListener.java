@@ -30,7 +30,7 @@ public class NativeAdLoadedListener implements c.e.b.a.a.c0.b_2.c_2 {
         if (activity.adLoader != null)
             activity.adLoader.a();
         activity.adLoader = unifiedNativeAd;
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent. It is attached to the placeholder only at the end.
         NativeAdView adView = (NativeAdView)
                 activity.getLayoutInflater().inflate(R.layout.ad_helper, null);

@@ -214,7 +214,7 @@ public class PageAdapter extends RecyclerView.Adapter {
         public PageHolder(View itemView) {
             super(itemView);
 
-            pageList = (RecyclerView) itemView.findViewById(R.id.recyclerPage);
+            pageList = itemView.findViewById(R.id.recyclerPage);
             adPlaceholder =
                     itemView.findViewById(R.id.fl_adplaceholder);
             // "0" marks the list as not yet set up; the check in onBindViewHolder reads it.

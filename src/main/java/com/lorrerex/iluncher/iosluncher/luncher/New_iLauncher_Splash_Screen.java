@@ -33,7 +33,7 @@ public class New_iLauncher_Splash_Screen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_ilauncher_splash_screen);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         handler = new Handler() {
             public void handleMessage(Message msg) {
                 // A splash that was left does not open the next screen until it is shown again.
