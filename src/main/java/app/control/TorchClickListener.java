@@ -20,9 +20,9 @@ public class TorchClickListener implements View.OnClickListener {
 
         try {
 
-            // unusedFlag true means the torch is treated as on. This branch turns it off.
+            // With the torch on, this branch turns it off.
             // The icon changes only after the switch succeeds, so it shows the torch as it is.
-            if (mainActivity.unusedFlag) {
+            if (mainActivity.torchOn) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Uses the first camera id. An empty list throws
                     // ArrayIndexOutOfBoundsException, which is caught below.
@@ -40,7 +40,7 @@ public class TorchClickListener implements View.OnClickListener {
             }
             // Toggled only when no exception occurred, so the flag follows the last successful
             // switch.
-            mainActivity.unusedFlag = !mainActivity.unusedFlag;
+            mainActivity.torchOn = !mainActivity.torchOn;
         } catch (Exception e) {
 
             Log.e("torch", e.toString());

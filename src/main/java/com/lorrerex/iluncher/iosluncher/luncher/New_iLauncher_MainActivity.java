@@ -244,7 +244,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
     public PackageManager packageManager;
     public EditText searchBox;
 
-    public boolean unusedFlag = false;
+    public boolean torchOn = false;
 
 
     public class AppLoaderTask extends AsyncTask<String, Void, String> {

@@ -118,7 +118,7 @@ public class ControlCentreTest {
     public void torchClickTurnsTheTorchOnThenOff() {
         a.flashlightIcon.performClick();
         assertEquals("no camera: the switch fails and the icon stays off", R.drawable.ic_flash, src(a.flashlightIcon));
-        assertFalse("no camera: the switch fails and the flag stays", a.unusedFlag);
+        assertFalse("no camera: the switch fails and the flag stays", a.torchOn);
 
         CameraManager cameras = app.getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
