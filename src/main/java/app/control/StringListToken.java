@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Captures the generic type ArrayList<String> for reading the app_hide JSON.
  */
 public class StringListToken extends TypeToken<ArrayList<String>> {
-    public StringListToken(AppLockAdapter2 appLockAdapter) {
+    public StringListToken(HiddenAppsAdapter adapter) {
     }
 }

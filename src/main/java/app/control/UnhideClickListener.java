@@ -13,11 +13,11 @@ import com.lorrerex.iluncher.iosluncher.luncher.R;
  * Unhides the app at position by dropping it from the saved hidden list and from the adapter.
  */
 public class UnhideClickListener implements View.OnClickListener {
-    public final AppLockAdapter2 adapter;
-    public final AppLockAdapter2.AppViewHolder holder;
+    public final HiddenAppsAdapter adapter;
+    public final HiddenAppsAdapter.AppViewHolder holder;
     public final int position;
 
-    public UnhideClickListener(AppLockAdapter2 adapter, AppLockAdapter2.AppViewHolder holder, int position) {
+    public UnhideClickListener(HiddenAppsAdapter adapter, HiddenAppsAdapter.AppViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.control.AppInfo;
-import app.control.AppLockAdapter3;
+import app.control.HideAppsAdapter;
 import app.control.LauncherPanel;
 
 import java.util.ArrayList;
@@ -34,6 +34,6 @@ public class HideList extends AppListPage {
                 visibleApps.add(app);
             }
         }
-        return new AppLockAdapter3(visibleApps, getContext());
+        return new HideAppsAdapter(visibleApps, getContext());
     }
 }

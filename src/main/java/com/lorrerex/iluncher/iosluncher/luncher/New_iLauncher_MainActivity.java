@@ -66,7 +66,7 @@ import app.control.AppPage;
 import app.control.AirplaneTouchListener;
 import app.control.BluetoothTouchListener;
 import app.control.BrightnessTouchListener;
-import app.control.BrightnessTouchListener2;
+import app.control.BrightnessBarTouchListener;
 import app.control.CameraButtonTouchListener;
 import app.control.HomeTouchListener;
 import app.control.LauncherTouchListener;
@@ -886,7 +886,7 @@ public class New_iLauncher_MainActivity extends AppCompatActivity {
 
                 llSelectMusicPlayer.setOnClickListener(new SettingsClickListener(New_iLauncher_MainActivity.this));
 
-                brightnessLayout.setOnTouchListener(new BrightnessTouchListener2(New_iLauncher_MainActivity.this));
+                brightnessLayout.setOnTouchListener(new BrightnessBarTouchListener(New_iLauncher_MainActivity.this));
 
                 volumeLayout.setOnTouchListener(new VolumeTouchListener(New_iLauncher_MainActivity.this));
 

@@ -2,7 +2,7 @@ package com.lorrerex.iluncher.iosluncher.luncher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.control.AppLockAdapter2;
+import app.control.HiddenAppsAdapter;
 import app.control.LauncherPanel;
 
 import java.util.ArrayList;
@@ -16,6 +16,6 @@ public class UnHide_Apps_Activity extends AppListPage {
     @Override
     RecyclerView.Adapter adapter() {
         ArrayList<String> hiddenPackages = LauncherPanel.readList("app_hide", getContext());
-        return new AppLockAdapter2(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext());
+        return new HiddenAppsAdapter(hiddenPackages == null ? new ArrayList<String>() : hiddenPackages, getContext());
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter listing hidden app packages; each row's eye icon unhides that app.
  */
-public class AppLockAdapter2 extends RecyclerView.Adapter {
+public class HiddenAppsAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> packages;
     //List of hidden apps
@@ -34,7 +34,7 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
     public ArrayList<String> packageList = new ArrayList<>();
     public Context context;
 
-    public AppLockAdapter2(ArrayList<String> packages, Context context) {
+    public HiddenAppsAdapter(ArrayList<String> packages, Context context) {
         this.packages = packages;
         this.context = context;
     }
@@ -71,7 +71,7 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
         Gson gson = new Gson();
         // Read and parsed again on every bind; with no saved value the JSON passed on is null.
         String json = preferences.getString("app_hide", null);
-        loadedPackages = gson.fromJson(json, new StringListToken(AppLockAdapter2.this).getType());
+        loadedPackages = gson.fromJson(json, new StringListToken(HiddenAppsAdapter.this).getType());
         Log.e("uuuuuuuu", "app_locked package : " + loadedPackages);
         // The click listener removes from packageList and saves it, so it starts from the saved
         // list.
@@ -80,7 +80,7 @@ public class AppLockAdapter2 extends RecyclerView.Adapter {
         holder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.img_close_eye));
         // The listener keeps the bind-time position and uses it as an index into packages when
         // clicked.
-        holder.lockIcon.setOnClickListener(new UnhideClickListener(AppLockAdapter2.this, holder, position));
+        holder.lockIcon.setOnClickListener(new UnhideClickListener(HiddenAppsAdapter.this, holder, position));
     }
 
     @Override

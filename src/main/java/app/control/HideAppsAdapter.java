@@ -18,14 +18,14 @@ import com.lorrerex.iluncher.iosluncher.luncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HideAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AppInfo> appItems;
     public Context context;
     public ArrayList<String> loadedPackages = new ArrayList<>();
     public ArrayList<String> hiddenApps = new ArrayList<>();
 
-    public AppLockAdapter3(List<AppInfo> _appItems, Context _context) {
+    public HideAppsAdapter(List<AppInfo> _appItems, Context _context) {
         appItems = _appItems;
         context = _context;
         new ItemList();
@@ -86,7 +86,7 @@ public class AppLockAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The listener captures the bind-time position. After a removal, notifyDataSetChanged
         // rebinds the rows with fresh positions.
-        appHolder.lockIcon.setOnClickListener(new AppUnlockClickListener(this, appHolder, position));
+        appHolder.lockIcon.setOnClickListener(new HideClickListener(this, appHolder, position));
 
     }
 

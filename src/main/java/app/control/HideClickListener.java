@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
-public class AppUnlockClickListener implements View.OnClickListener {
+public class HideClickListener implements View.OnClickListener {
 
-    public final AppLockAdapter3 adapter;
-    public final AppLockAdapter3.AppViewHolder holder;
+    public final HideAppsAdapter adapter;
+    public final HideAppsAdapter.AppViewHolder holder;
     public final int position;
 
-    public AppUnlockClickListener(AppLockAdapter3 adapter, AppLockAdapter3.AppViewHolder holder, int position) {
+    public HideClickListener(HideAppsAdapter adapter, HideAppsAdapter.AppViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -28,7 +28,7 @@ public class AppUnlockClickListener implements View.OnClickListener {
         Log.e("uuuuuuuu", "store_packageList : " + adapter.hiddenApps);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
         SharedPreferences.Editor editor = preferences.edit();
-        // The whole hiddenApps list is rewritten under app_hide, the key that AppLockAdapter3
+        // The whole hiddenApps list is rewritten under app_hide, the key that HideAppsAdapter
         // reads on every bind.
         editor.putString("app_hide", new com.google.gson.Gson().toJson(adapter.hiddenApps));
         editor.apply();

@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import com.lorrerex.iluncher.iosluncher.luncher.New_iLauncher_MainActivity;
 import com.lorrerex.iluncher.iosluncher.luncher.R;
 
-public class BrightnessTouchListener2 implements View.OnTouchListener {
+public class BrightnessBarTouchListener implements View.OnTouchListener {
 
     public final New_iLauncher_MainActivity mainActivity;
 
-    public BrightnessTouchListener2(New_iLauncher_MainActivity mainActivity) {
+    public BrightnessBarTouchListener(New_iLauncher_MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
