@@ -27,9 +27,9 @@ public class NativeAdLoadedListener implements c.e.b.a.a.c0.b_2.c_2 {
     @Override
     public void a(c.e.b.a.a.c0.b_2 unifiedNativeAd) {
         // Only one ad is kept. The previous one gets a() before the field is replaced.
-        if (activity.adLoader != null)
-            activity.adLoader.a();
-        activity.adLoader = unifiedNativeAd;
+        if (activity.nativeAd != null)
+            activity.nativeAd.a();
+        activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent. It is attached to the placeholder only at the end.
         NativeAdView adView = (NativeAdView)

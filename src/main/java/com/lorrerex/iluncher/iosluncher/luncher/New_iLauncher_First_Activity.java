@@ -64,7 +64,7 @@ public class New_iLauncher_First_Activity extends AppCompatActivity {
     public ImageView shareButton;
     public ImageView settingButton;
 
-    public c.e.b.a.a.c0.b_2 adLoader;
+    public c.e.b.a.a.c0.b_2 nativeAd;
     public static final int GRANTED = 0;
 
     @Override
